@@ -1,0 +1,73 @@
+package com.zennorex.huichecarinsurance.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zennorex.huichecarinsurance.R;
+
+/**
+ * Binds R.layout.activity_privacy; user_webview is the only child view it requires.
+ */
+public final class ActivityPrivacyBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final WebView userWebview;
+
+  public ActivityPrivacyBinding(@NonNull LinearLayout rootView, @NonNull WebView userWebview) {
+    this.rootView = rootView;
+    this.userWebview = userWebview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached and adds the root after only when attachToParent is true; a null parent
+    // then throws.
+    View root = inflater.inflate(R.layout.activity_privacy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPrivacyBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the view that is missing.
+    int id;
+    missingId: {
+      id = R.id.user_webview;
+      // Only WebView lookup happens here; settings and loaded content are left to the caller.
+      WebView userWebview = ViewBindings.findChildViewById(rootView, id);
+      if (userWebview == null) {
+        break missingId;
+      }
+
+      // The cast requires the root of this layout to be a LinearLayout.
+      return new ActivityPrivacyBinding((LinearLayout) rootView, userWebview);
+    }
+    // Reports the missing id by resource name as a NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
