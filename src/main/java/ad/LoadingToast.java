@@ -5,14 +5,14 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import action.ActionCallback;
+import callback.ActionCallback;
 import callback.AdCallback;
 import com.brivatec.gremorelib.AdSdkManager;
 import com.brivatec.gremorelib.databinding.ToastViewBinding;
 import events.AdEvents;
 import report.ReportManager;
 import ad.shower.RewardShower;
-import ui.Messages;
+import messages.Messages;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,16 +4,15 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.brivatec.gremorelib.oututils.ContextHolder;
 
 public class PermissionUtils {
 
     // 单个检查
     public static boolean hasPermission(String permission) {
-        // The check uses the context from ContextHolder, so that context must be set before this
+        // The check uses the context from AppHolder, so that context must be set before this
         // is called.
         return ContextCompat.checkSelfPermission(
-                ContextHolder.getContext(),
+                AppHolder.getApplication(),
                 permission
         ) == PackageManager.PERMISSION_GRANTED;
     }

@@ -20,14 +20,13 @@ import com.brivatec.gremorelib.base.BasePolicyBindingDialog;
 import com.brivatec.gremorelib.databinding.DialogExitV3Binding;
 import com.brivatec.gremorelib.databinding.DialogPolicyV3Binding;
 import com.brivatec.gremorelib.databinding.DialogRetentionV3Binding;
-import com.brivatec.gremorelib.oututils.ScreenUtils;
 
 import ad.AdDispatcher;
 import ad.BannerAds;
 import ad.SdkManager;
 import app.adjust.AdjustManager;
 import callback.PolicyCallback;
-import event.DialogType;
+import events.DialogType;
 
 public class PolicyDialogs {
 
@@ -175,7 +174,7 @@ public class PolicyDialogs {
                 WindowManager.LayoutParams params = getWindow().getAttributes();
                 // The dialog width is four fifths of the screen width; for example, 1080 px gives
                 // 864 px.
-                params.width = 4 * ScreenUtils.getScreenWidth() / 5;
+                params.width = 4 * ViewUtils.getScreenWidth(activity) / 5;
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 getWindow().setAttributes(params);
             }

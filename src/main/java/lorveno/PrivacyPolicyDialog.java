@@ -19,7 +19,6 @@ import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.base.BasePolicyBindingDialog;
 import com.brivatec.gremorelib.databinding.DialogPolicyV3Binding;
 import com.brivatec.gremorelib.oututils.AppUtils;
-import com.brivatec.gremorelib.oututils.ScreenUtils;
 
 import ad.BannerAds;
 import ad.SdkManager;
@@ -117,7 +116,7 @@ public class PrivacyPolicyDialog extends BasePolicyBindingDialog<DialogPolicyV3B
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The width is four fifths of the screen and the height wraps its content, matching the
         // retention dialog.
-        params.width = 4 * ScreenUtils.getScreenWidth() / 5;
+        params.width = 4 * ViewUtils.getScreenWidth(activity) / 5;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
 

@@ -14,11 +14,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.brivatec.gremorelib.AdSdkManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
+import lorveno.AppHolder;
 import app.adjust.AdjustManager;
 import lorveno.AdLog;
 import lorveno.TaskRunner;
-import callbacks.AdCallback;
+import callback.AdCallback;
 
 /**
  * Holds a single interstitial slot as static state: one ready ad, one already-shown ad awaiting
@@ -112,7 +112,7 @@ public class FullInterstitialShower {
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.intCodeId1)) {
             codeId = config.adInfo.intCodeId1;
         } else {
-            codeId = ContextHolder.getContext().getString(R.string.interstitial_code_id);
+            codeId = AppHolder.getApplication().getString(R.string.interstitial_code_id);
         }
         return codeId;
     }
@@ -153,12 +153,12 @@ public class FullInterstitialShower {
         // Every early exit reports onShowEnd(false), so the caller always gets a terminal show
         // result.
         if (activity == null) {
-            if (callback != null) callback.onShowEnd(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
         if (!AdSdkManager.isFullLevel()) {
-            if (callback != null) callback.onShowEnd(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
@@ -201,7 +201,7 @@ public class FullInterstitialShower {
                 // Clearing the flag on error allows the next loadAd call to retry.
                 loading = setLoading(false);
                 AdLog.log(TAG, "onError = " + message);
-                if (callback != null) callback.onLoadResult(false);
+                if (callback != null) callback.onResult(false);
             }
 
             /**
@@ -215,7 +215,7 @@ public class FullInterstitialShower {
                 // The flag is cleared here on material load, not on cache, so another request can
                 // begin before onFullScreenVideoCached arrives.
                 loading = setLoading(false);
-                if (callback != null) callback.onLoadResult(true);
+                if (callback != null) callback.onResult(true);
             }
 
             /**
@@ -280,18 +280,18 @@ public class FullInterstitialShower {
     public static void preloadAd(Activity activity, AdCallback callback) {
         // Preloading reports through onLoadResult only. It never shows the ad or calls onShowEnd.
         if (activity == null) {
-            if (callback != null) callback.onLoadResult(false);
+            if (callback != null) callback.onResult(false);
             return;
         }
 
         if (isReadyToShow()) {
-            if (callback != null) callback.onLoadResult(true);
+            if (callback != null) callback.onResult(true);
             return;
         }
 
         // A request already in flight counts as a failure for this caller.
         if (loading) {
-            if (callback != null) callback.onLoadResult(false);
+            if (callback != null) callback.onResult(false);
             return;
         }
 
@@ -310,14 +310,14 @@ public class FullInterstitialShower {
                 AdLog.log(TAG, "onError = " + message);
                 // The callback runs before the flag is cleared, so if the callback preloads again
                 // at once, that request is rejected as loading.
-                if (callback != null) callback.onLoadResult(false);
+                if (callback != null) callback.onResult(false);
                 loading = setLoading(false);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 AdLog.log(TAG, "onFullScreenVideoLoaded");
-                if (callback != null) callback.onLoadResult(true);
+                if (callback != null) callback.onResult(true);
                 // The ad is stored as ready at load time, and stored again below when it is
                 // cached, which replaces it with the cached instance.
                 FullInterstitialShower.setReadyAd(ad);
@@ -345,12 +345,12 @@ public class FullInterstitialShower {
     public static void showReadyAd(Activity activity, final AdCallback callback) {
         // The level check comes before the activity check, and both end with onShowEnd(false).
         if (!AdSdkManager.isFullLevel()) {
-            if (callback != null) callback.onShowEnd(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
         if (activity == null) {
-            if (callback != null) callback.onShowEnd(false);
+            if (callback != null) callback.onClose(false);
             AdLog.log(TAG, "FullScreenVideoAd is null");
             return;
         }
@@ -367,7 +367,7 @@ public class FullInterstitialShower {
                     // has cached rather than while it is still on screen.
                     setPendingAd(getReadyAd());
 
-                    if (callback != null) callback.onAdShown(getEcpmText());
+                    if (callback != null) callback.onMessage(getEcpmText());
 
                     queryEcpmAfterShow();
                 }
@@ -382,7 +382,7 @@ public class FullInterstitialShower {
                     AdLog.log(TAG, "onAdClose");
                     // onShowEnd(true) is reported only on close, so a shown ad that is never
                     // closed produces no end event.
-                    if (callback != null) callback.onShowEnd(true);
+                    if (callback != null) callback.onClose(true);
                 }
 
                 @Override
@@ -398,7 +398,7 @@ public class FullInterstitialShower {
             });
             readyAd.showFullScreenVideoAd(activity);
         } else {
-            if (callback != null) callback.onShowEnd(false);
+            if (callback != null) callback.onClose(false);
             AdLog.log(TAG, "ad not ready");
         }
     }

@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
+import lorveno.AppHolder;
 import com.brivatec.gremorelib.AdSdkManager;
 import app.adjust.AdjustManager;
 import lorveno.AdLog;
 import lorveno.TaskRunner;
-import listener.AdCallback;
+import callback.AdCallback;
 
 public class InterstitialShower {
 
@@ -123,7 +123,7 @@ public class InterstitialShower {
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.intCodeIdR)) {
             return config.adInfo.intCodeIdR;
         }
-        return ContextHolder.get().getString(R.string.interstitial_code_id);
+        return AppHolder.getApplication().getString(R.string.interstitial_code_id);
     }
 
     public static String getFullScreenEcpm() {
@@ -155,12 +155,12 @@ public class InterstitialShower {
      */
     public static void loadAd(Activity activity, AdCallback callback) {
         if (activity == null) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
         if (!AdSdkManager.shouldShowRisk()) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
@@ -172,7 +172,7 @@ public class InterstitialShower {
 
         // 如果正在加载，直接返回
         if (loading) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
@@ -200,7 +200,7 @@ public class InterstitialShower {
                 setLoading(false);
                 AdLog.log(TAG, "onError = " + message);
                 if (callback != null) {
-                    callback.e(false);
+                    callback.onClose(false);
                 }
             }
 
@@ -211,7 +211,7 @@ public class InterstitialShower {
                     // Load success is reported as e(true), the same signal as a normal close. The
                     // ad is not stored here; fullScreenAd is set only when the cached callback
                     // arrives.
-                    callback.e(true);
+                    callback.onClose(true);
                 }
                 setLoading(false);
             }
@@ -262,19 +262,19 @@ public class InterstitialShower {
      */
     public static void preloadAd(Activity activity, AdCallback callback) {
         if (activity == null) {
-            if (callback != null) callback.a(false);
+            if (callback != null) callback.onResult(false);
             return;
         }
 
         // 如果广告已经准备好，直接返回
         if (isAdReady()) {
-            if (callback != null) callback.a(true);
+            if (callback != null) callback.onResult(true);
             return;
         }
 
         // 如果正在加载，直接返回
         if (loading) {
-            if (callback != null) callback.a(false);
+            if (callback != null) callback.onResult(false);
             return;
         }
 
@@ -300,7 +300,7 @@ public class InterstitialShower {
                 AdLog.log(TAG, "onError = " + message);
                 setLoading(false);
                 if (callback != null) {
-                    callback.a(false);
+                    callback.onResult(false);
                 }
             }
 
@@ -312,7 +312,7 @@ public class InterstitialShower {
                 setFullScreenAd(ttFullScreenVideoAd);
                 setLoading(false);
                 if (callback != null) {
-                    callback.a(true);
+                    callback.onResult(true);
                 }
             }
 
@@ -342,19 +342,19 @@ public class InterstitialShower {
         // The risk switch is checked again here because showAd can be reached directly, not only
         // through loadAd.
         if (!AdSdkManager.shouldShowRisk()) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
         // 检查参数合法性：Activity 不能为 null，广告对象必须已加载完成
         if (activity == null) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             AdLog.log(TAG, "FullScreenVideoAd is null");
             return;
         }
 
         if (!isAdReady()) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             AdLog.log(TAG, "ad not ready");
             return;
         }
@@ -373,7 +373,7 @@ public class InterstitialShower {
                 setLastShowTime(System.currentTimeMillis());
                 setCachedAd(getFullScreenAd());
                 if (callback != null) {
-                    callback.c(getShowEcpm());
+                    callback.onMessage(getShowEcpm());
                 }
                 // This asks the manager for the show eCPM again; the result is not used.
                 onShowEcpmUpdated();
@@ -394,7 +394,7 @@ public class InterstitialShower {
             public void onAdClose() {
                 AdLog.log(TAG, "onAdClose");
                 // 通知回调：广告正常关闭
-                if (callback != null) callback.e(true);
+                if (callback != null) callback.onClose(true);
             }
 
             /**

@@ -15,12 +15,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.brivatec.gremorelib.AdSdkManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
 import app.adjust.AdjustManager;
 import lorveno.AdLog;
 import lorveno.AppHolder;
 import lorveno.ViewUtils;
-import callbacks.AdCallback;
+import callback.AdCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -53,7 +52,7 @@ public class NativeFeedManager {
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)) {
             codeId = config.adInfo.nativeCodeId;
         } else {
-            codeId = ContextHolder.getContext().getString(R.string.native_code_id);
+            codeId = AppHolder.getApplication().getString(R.string.native_code_id);
         }
         return codeId;
     }
@@ -117,7 +116,7 @@ public class NativeFeedManager {
                 AdLog.log(TAG, "onFeedAdLoad");
                 // onLoadResult(true) is sent before the queue is refilled, so a callback that
                 // reads the queue at this point still sees the old contents.
-                if (callback != null) callback.onLoadResult(true);
+                if (callback != null) callback.onResult(true);
                 getFeedAds().clear();
                 getFeedAds().addAll(ads);
                 showNextFeed(layout, callback);
@@ -193,7 +192,7 @@ public class NativeFeedManager {
                 public void onAdShow() {
                     //展示
                     if (callback != null) {
-                        callback.onAdShown(getEcpmText(nextFeedAd));
+                        callback.onMessage(getEcpmText(nextFeedAd));
                     }
                     AdLog.log(TAG, "onAdShow ");
                     // The eCPM is logged after the caller has been notified with the eCPM text.

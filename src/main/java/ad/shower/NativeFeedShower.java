@@ -15,12 +15,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.brivatec.gremorelib.AdSdkManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
 import app.adjust.AdjustManager;
 import lorveno.AdLog;
 import lorveno.AppHolder;
 import lorveno.ViewUtils;
-import callbacks.AdCallback;
+import callback.AdCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -49,7 +48,7 @@ public class NativeFeedShower {
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)) {
             codeId = config.adInfo.nativeCodeId;
         } else {
-            codeId = ContextHolder.getContext().getString(R.string.native_code_id);
+            codeId = AppHolder.getApplication().getString(R.string.native_code_id);
         }
         return codeId;
     }
@@ -156,7 +155,7 @@ public class NativeFeedShower {
                 public void onAdShow() {
                     //展示
                     if (callback != null) {
-                        callback.onAdShown(getEcpmText(nextFeedAd));
+                        callback.onMessage(getEcpmText(nextFeedAd));
                     }
                     AdLog.log(TAG, "onAdShow ");
                 }

@@ -15,13 +15,12 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
 import com.brivatec.gremorelib.AdSdkManager;
 import app.adjust.AdjustManager;
 import lorveno.AdLog;
 import lorveno.AppHolder;
 import lorveno.ViewUtils;
-import listener.AdCallback;
+import callback.AdCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -70,7 +69,7 @@ public class NativeShower {
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeIdR)) {
             return config.adInfo.nativeCodeIdR;
         }
-        return ContextHolder.get().getString(R.string.native_code_id);
+        return AppHolder.getApplication().getString(R.string.native_code_id);
     }
 
     public static String getEcpm3(TTFeedAd ad) {
@@ -105,7 +104,7 @@ public class NativeShower {
         // 构建广告参数
         AdSlot nativeAdSlot = new AdSlot.Builder()
                 .setCodeId(getNativeCodeId())
-                .setImageAcceptedSize(ViewUtils.getScreenWidth(AppHolder.getApplication()), ViewUtils.dpToPx(AppHolder.getApplication(), 340.0F))
+                .setImageAcceptedSize(ViewUtils.getScreenWidth(AppHolder.getApplication()), ViewUtils.dp2px(AppHolder.getApplication(), 340.0F))
                 .setAdCount(2)
                 .build();
 
@@ -125,7 +124,7 @@ public class NativeShower {
                 setLoading(false);
                 AdLog.log(TAG, "onFeedAdLoad");
                 if (callback != null) {
-                    callback.a(true);
+                    callback.onResult(true);
                 }
                 // Ads left over from the previous batch are dropped before the new batch is
                 // queued.
@@ -237,7 +236,7 @@ public class NativeShower {
                 @Override
                 public void onAdShow() {
                     if (callback != null) {
-                        callback.c(getAdEcpm(ad));
+                        callback.onMessage(getAdEcpm(ad));
                     }
                     AdLog.log(TAG, "onAdShow ");
                 }

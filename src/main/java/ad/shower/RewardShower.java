@@ -11,11 +11,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
+import lorveno.AppHolder;
 import com.brivatec.gremorelib.AdSdkManager;
 import app.adjust.AdjustManager;
 import lorveno.AdLog;
-import listener.AdCallback;
+import callback.AdCallback;
 
 public class RewardShower {
 
@@ -62,7 +62,7 @@ public class RewardShower {
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.rewardCodeId)) {
             return config.adInfo.rewardCodeId;
         }
-        return ContextHolder.get().getString(R.string.reward_code_id);
+        return AppHolder.getApplication().getString(R.string.reward_code_id);
     }
 
     /**
@@ -87,20 +87,20 @@ public class RewardShower {
      */
     public static void loadAd(Activity activity, AdCallback callback) {
         if (activity == null) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
         // Reward ads load only when AdSdkManager reports the full level. This differs from the
         // other showers, which check shouldShowRisk.
         if (!AdSdkManager.isFullLevel()) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
         // 如果正在加载，直接返回
         if (loading) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             return;
         }
 
@@ -122,7 +122,7 @@ public class RewardShower {
             public void onError(int code, String message) {
                 AdLog.log(TAG, "onError = " + message);
                 setLoading(false);
-                if (callback != null) callback.a(false);
+                if (callback != null) callback.onResult(false);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class RewardShower {
                 AdLog.log(TAG, "onRewardVideoAdLoad");
                 // The callback hears about the load before rewardAd is set. Code inside a() that
                 // calls showAd still sees the previous ad, or null.
-                if (callback != null) callback.a(true);
+                if (callback != null) callback.onResult(true);
                 setLoading(false);
                 setRewardAd(ttRewardVideoAd);
             }
@@ -182,13 +182,13 @@ public class RewardShower {
      */
     public static void showAd(Activity activity, AdCallback callback) {
         if (activity == null || rewardAd == null) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             AdLog.log(TAG, "RewardVideoAd is null");
             return;
         }
 
         if (rewardAd.getMediationManager() == null || !rewardAd.getMediationManager().isReady()) {
-            if (callback != null) callback.e(false);
+            if (callback != null) callback.onClose(false);
             AdLog.log(TAG, "ad not ready");
             return;
         }
@@ -203,7 +203,7 @@ public class RewardShower {
                 if (callback != null) {
                     // The show eCPM is read inside onAdShow, after the mediation layer has picked
                     // the ad that is playing.
-                    callback.c(getEcpm2());
+                    callback.onMessage(getEcpm2());
                 }
             }
 
@@ -217,7 +217,7 @@ public class RewardShower {
                 AdLog.log(TAG, "onAdClose");
                 // e(true) means a normal close and e(false) means failure. Callers rely on that
                 // meaning.
-                if (callback != null) callback.e(true);
+                if (callback != null) callback.onClose(true);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class RewardShower {
             @Override
             public void onVideoError() {
                 AdLog.log(TAG, "onVideoError");
-                if (callback != null) callback.e(false);
+                if (callback != null) callback.onClose(false);
             }
 
 
@@ -249,7 +249,7 @@ public class RewardShower {
                 // The reward is granted through b() only here. onRewardVerify only logs.
                 AdLog.log(TAG, "onRewardArrived");
                 if (callback != null) {
-                    callback.b();
+                    callback.onReward();
                 }
             }
         });

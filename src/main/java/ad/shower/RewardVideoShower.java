@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.AdSdkManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
+import lorveno.AppHolder;
 import app.adjust.AdjustManager;
 import callback.AdCallback;
 import lorveno.AdLog;
@@ -67,7 +67,7 @@ public class RewardVideoShower {
                 return fkInfoConfig.adInfo.rewardCodeIdR;
             }
         }
-        return ContextHolder.getContext().getString(R.string.reward_code_id);
+        return AppHolder.getApplication().getString(R.string.reward_code_id);
     }
 
     public static String queryEcpm() {
@@ -89,12 +89,12 @@ public class RewardVideoShower {
     public static void loadRewardVideo(Activity context, AdCallback callback) {
         if (context == null) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
-        if (!AdSdkManager.isAdEnabled()) {
+        if (!AdSdkManager.shouldShowRisk()) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -102,7 +102,7 @@ public class RewardVideoShower {
         // loading flag.
         if (loading) {//正在加载中，避免重复加载
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -130,7 +130,7 @@ public class RewardVideoShower {
                 AdLog.log(TAG, "onError = " + s);
                 setLoading(false);
                 if (callback != null) {
-                    callback.onFinish(false);
+                    callback.onClose(false);
                 }
             }
 
@@ -180,7 +180,7 @@ public class RewardVideoShower {
     public static void showRewardVideo(Activity activity, AdCallback callbackp) {
         if (activity == null || rewardVideoAd == null) {
             if (callbackp != null)
-                callbackp.onFinish(false);
+                callbackp.onClose(false);
             AdLog.log(TAG, "RewardVideoAd is null");
             return;
         }
@@ -188,7 +188,7 @@ public class RewardVideoShower {
         // A loaded ad whose mediation layer is not ready is refused instead of shown.
         if (rewardVideoAd.getMediationManager() == null || !rewardVideoAd.getMediationManager().isReady()) {
             if (callbackp != null)
-                callbackp.onFinish(false);
+                callbackp.onClose(false);
             AdLog.log(TAG, "ad not ready");
             return;
         }
@@ -198,7 +198,7 @@ public class RewardVideoShower {
             public void onAdShow() {
                 AdLog.log(TAG, "onAdShow");
                 if (callbackp != null) {
-                    callbackp.onShow(getEcpm4());
+                    callbackp.onMessage(getEcpm4());
                 }
             }
 
@@ -211,7 +211,7 @@ public class RewardVideoShower {
             public void onAdClose() {
                 AdLog.log(TAG, "onAdClose");
                 if (callbackp != null)
-                    callbackp.onFinish(true);
+                    callbackp.onClose(true);
             }
 
             //视频播放完成回调
@@ -224,7 +224,7 @@ public class RewardVideoShower {
             public void onVideoError() {
                 AdLog.log(TAG, "onVideoError");
                 if (callbackp != null)
-                    callbackp.onFinish(false);
+                    callbackp.onClose(false);
             }
 
             //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励梳理，rewardName：奖励名称

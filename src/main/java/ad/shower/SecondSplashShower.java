@@ -104,13 +104,13 @@ public class SecondSplashShower {
     public static void loadSplash(Activity activity, ViewGroup viewGroup,AdCallback callback) {
         if (activity == null || viewGroup == null) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
         // Gated on the second splash switch, not the general ad switch used by SplashShower.
         if (!AdSdkManager.isSecondSplashEnabled()) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -124,7 +124,7 @@ public class SecondSplashShower {
         // Checked after the ready check so a preloaded ad still shows during a running load.
         if (loading) {//正在加载中，避免重复加载
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -141,7 +141,7 @@ public class SecondSplashShower {
                 setSplashAd(ad);
                 // Unlike SplashShower, the load result is reported before the ad is shown.
                 if (callback != null)
-                    callback.onLoadResult(true);
+                    callback.onResult(true);
                 // A destroyed activity skips the show but the ad stays held for later use.
                 if (activity != null && !activity.isDestroyed()){
                     showSplash(viewGroup,callback);
@@ -153,7 +153,7 @@ public class SecondSplashShower {
             public void onSplashLoadFail(CSJAdError error) {
                 setLoading(false);
                 if (callback != null)
-                    callback.onLoadResult(false);
+                    callback.onResult(false);
                 AdLog.log(TAG, "onSplashLoadFail:" + error.getCode() + ":" + error.getMsg());
             }
 
@@ -230,13 +230,13 @@ public class SecondSplashShower {
         // A loaded ad is refused while the second splash switch is off.
         if (!AdSdkManager.isSecondSplashEnabled()) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
         if (!isSplashReady()) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -245,7 +245,7 @@ public class SecondSplashShower {
             public void onSplashAdShow(CSJSplashAd ad) {
 
                 if (callback != null)
-                    callback.onShow(getEcpm6());
+                    callback.onMessage(getEcpm6());
                 AdLog.log(TAG, "onSplashAdShow:");
             }
 
@@ -260,7 +260,7 @@ public class SecondSplashShower {
                 viewGroup.setVisibility(View.GONE);
 
                 if (callback != null)
-                    callback.onFinish(true);
+                    callback.onClose(true);
 
                 if (getSplashAd() != null) {
                     // Destroy and clear after close so the next show needs a new load.

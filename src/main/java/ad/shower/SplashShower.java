@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.brivatec.gremorelib.AdSdkManager;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
+import lorveno.AppHolder;
 import app.adjust.AdjustManager;
 import callback.AdCallback;
 import callback.PreloadCallback;
@@ -70,7 +70,7 @@ public class SplashShower {
                 return fkInfoConfig.adInfo.splashCodeIdR;
             }
         }
-        return ContextHolder.getContext().getString(R.string.splash_code_id);
+        return AppHolder.getApplication().getString(R.string.splash_code_id);
     }
 
     public static String queryEcpm() {
@@ -99,12 +99,12 @@ public class SplashShower {
     public static void loadSplash(Activity activity, ViewGroup viewGroup,AdCallback callback) {
         if (activity == null || viewGroup == null) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
-        if (!AdSdkManager.isAdEnabled()) {
+        if (!AdSdkManager.shouldShowRisk()) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -119,7 +119,7 @@ public class SplashShower {
         // running.
         if (loading) {//正在加载中，避免重复加载
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -143,7 +143,7 @@ public class SplashShower {
                 // The load result is reported after showSplash, so onShow or onFinish from the
                 // show path may reach the callback before onLoadResult.
                 if (callback != null)
-                    callback.onLoadResult(true);
+                    callback.onResult(true);
                 AdLog.log(TAG, "onSplashLoadSuccess:");
             }
 
@@ -151,7 +151,7 @@ public class SplashShower {
             public void onSplashLoadFail(CSJAdError error) {
                 setLoading(false);
                 if (callback != null)
-                    callback.onLoadResult(false);
+                    callback.onResult(false);
                 AdLog.log(TAG, "onSplashLoadFail:" + error.getCode() + ":" + error.getMsg());
             }
 
@@ -225,15 +225,15 @@ public class SplashShower {
     /*展示开屏广告*/
     public static void showSplash(ViewGroup viewGroup,AdCallback callback) {
         // A held ad is not shown while ads are disabled, even if loaded.
-        if (!AdSdkManager.isAdEnabled()) {
+        if (!AdSdkManager.shouldShowRisk()) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
         if (!isSplashReady()) {
             if (callback != null)
-                callback.onFinish(false);
+                callback.onClose(false);
             return;
         }
 
@@ -241,7 +241,7 @@ public class SplashShower {
             @Override
             public void onSplashAdShow(CSJSplashAd ad) {
                 if (callback != null)
-                    callback.onShow(getEcpm5());
+                    callback.onMessage(getEcpm5());
                 AdLog.log(TAG, "onSplashAdShow:");
             }
 
@@ -256,7 +256,7 @@ public class SplashShower {
                 // onFinish(true) arrives.
                 viewGroup.setVisibility(View.GONE);
                 if (callback != null)
-                    callback.onFinish(true);
+                    callback.onClose(true);
                 if (getSplashAd() != null) {
                     // Destroys and clears only after close, so isSplashReady turns false and the
                     // next splash needs a new load.

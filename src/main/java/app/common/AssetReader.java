@@ -2,6 +2,8 @@ package app.common;
 
 import android.content.res.AssetManager;
 
+import com.zennorex.huichecarinsurance.base.BaseApplication;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +16,7 @@ public class AssetReader {
 	 * far, possibly "".
 	 */
 	public static String readAsset(String name) {
-		AssetManager am = AppContext.get().getAssets();
+		AssetManager am = BaseApplication.getContext().getAssets();
 		String line = "";
 		StringBuilder sb = new StringBuilder();
 		InputStream in = null;

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.zennorex.huichecarinsurance.R;
-
-import imageload.ImageRequests;
 
 import java.io.File;
 
@@ -23,9 +22,9 @@ public class ImageLoader {
     public static void loadResImage(final Context mContext, final int picture, final ImageView imageView) {
         // Resource loads skip the context and activity checks that loadUrlImage makes.
         RequestOptions option = new RequestOptions();
-        option.G0(R.color.black_fo);
-        option.x(R.color.black_fo).d().diskCacheStrategy(DiskCacheStrategy.b);
-        ImageRequests.with(mContext).p(picture).c(option).y(imageView);
+        option.placeholder(R.color.black_fo);
+        option.error(R.color.black_fo).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(mContext).load(picture).apply(option).into(imageView);
     }
 
 
@@ -46,10 +45,10 @@ public class ImageLoader {
             }
         }
         RequestOptions option = new RequestOptions();
-        option.G0(R.color.black_fo);
-        option.x(R.color.black_fo).d().diskCacheStrategy(DiskCacheStrategy.b);
+        option.placeholder(R.color.black_fo);
+        option.error(R.color.black_fo).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
         // The load is asynchronous; the image view is filled later.
-        ImageRequests.with(mContext).q(picUrl).c(option).y(imageView);
+        Glide.with(mContext).load(picUrl).apply(option).into(imageView);
 
     }
 
@@ -58,9 +57,9 @@ public class ImageLoader {
      */
     public static void loadResImageCircle(final Context mContext, final int picture, final ImageView imageView) {
         RequestOptions option = new RequestOptions();
-        option.G0(R.color.black_fo);
-        option.x(R.color.black_fo).D().diskCacheStrategy(DiskCacheStrategy.b);
-        ImageRequests.with(mContext).p(picture).c(option).y(imageView);
+        option.placeholder(R.color.black_fo);
+        option.error(R.color.black_fo).circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide.with(mContext).load(picture).apply(option).into(imageView);
     }
 
     /**
@@ -70,10 +69,10 @@ public class ImageLoader {
         // Only the options chain differs from loadFileImage's non-circle counterparts; the file
         // path must be non-null or new File throws.
         RequestOptions option = new RequestOptions();
-        option.G0(R.color.black_fo);
-        option.x(R.color.black_fo).D().diskCacheStrategy(DiskCacheStrategy.b);
+        option.placeholder(R.color.black_fo);
+        option.error(R.color.black_fo).circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE);
         File file = new File(filePath);
-        ImageRequests.with(mContext).e(file).c(option).y(imageView);
+        Glide.with(mContext).load(file).apply(option).into(imageView);
 
     }
 }

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
 import com.brivatec.gremorelib.fk.bean.AdInfo;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
-import com.brivatec.gremorelib.oututils.ContextHolder;
+import lorveno.AppHolder;
 
 import d2.InitCallback;
 import d2.IdListener;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import lorveno.AdLog;
 import app.adjust.AdjustManager;
-import g2.DialogType;
+import events.DialogType;
 import j2.SwitchUtils;
 
 /**
@@ -115,7 +115,7 @@ public class AdSdkManager
         // fail clear it.
         sdkInitializing = true;
         AdSdkManager.initCallback = callback;
-        TTAdSdk.init(ContextHolder.getContext(), buildAdConfig());
+        TTAdSdk.init(AppHolder.getApplication(), buildAdConfig());
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
@@ -197,7 +197,7 @@ public class AdSdkManager
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.adSparkAppId)) {
             return config.adInfo.adSparkAppId;
         }
-        return ContextHolder.getContext().getString(R.string.adspark_app_id);
+        return AppHolder.getApplication().getString(R.string.adspark_app_id);
     }
 
     /**
@@ -218,7 +218,7 @@ public class AdSdkManager
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.greMoreId)) {
             return config.adInfo.greMoreId;
         }
-        return ContextHolder.getContext().getString(R.string.gremore_app_id);
+        return AppHolder.getApplication().getString(R.string.gremore_app_id);
     }
 
 
@@ -422,6 +422,17 @@ public class AdSdkManager
     public static boolean shouldShowRisk() {
         if (SwitchUtils.isSwitchOn()) return true;
         return adLevel == LEVEL_RISK;
+    }
+
+    /**
+     * 是否展示第二个开屏：风险等级下，配置未要求只展示一个开屏
+     */
+    public static boolean isSecondSplashEnabled() {
+        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        if (config != null && config.isSingleSplash == 1) {
+            return false;
+        }
+        return shouldShowRisk();
     }
 
     /**

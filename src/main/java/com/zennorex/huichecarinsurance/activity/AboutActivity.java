@@ -26,8 +26,8 @@ public class AboutActivity extends BaseActivity {
     public void initView() {
         // The version text is read through CommonUtils each time the view is set up, so it follows
         // the installed build.
-        binding.versionNameView.setText(CommonUtils.getVersionName(this));
-        binding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.versionName.setText(CommonUtils.getVersionName(this));
+        binding.backTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

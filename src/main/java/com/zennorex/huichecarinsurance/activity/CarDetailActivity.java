@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.common.ApiUrls;
 import app.common.CommonUtils;
 import app.common.ImageLoader;
 import app.common.ToastUtil;
@@ -51,7 +52,7 @@ public class CarDetailActivity extends BaseActivity implements BaseQuickAdapter.
     public void loadCarDetail() {
         OkHttpClient okHttpClient = new OkHttpClient();
         // seriesId is put into the query as an int, so a missing extra sends seriesId=0.
-        Request request = new Request.Builder().url("https://car.app.autohome.com.cn/carMiddle/getSpecListBySeriesId?seriesId=" + seriesId + "&appId=pc&cityId=430700").get().build();
+        Request request = new Request.Builder().url(ApiUrls.url(ApiUrls.specListUrl) + "?seriesId=" + seriesId + "&appId=pc&cityId=430700").get().build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -79,23 +80,23 @@ public class CarDetailActivity extends BaseActivity implements BaseQuickAdapter.
                                 // With no specs the header falls back to placeholder text instead
                                 // of indexing an empty list.
                                 if (itemList.size() > 0) {
-                                    ImageLoader.loadUrlImage(CarDetailActivity.this, itemList.get(selectedIndex).getImgUrl(), binding.carDetailImage);
-                                    binding.titleView.setText(itemList.get(selectedIndex).getName());
-                                    binding.priceView.setText(itemList.get(selectedIndex).getPrice());
-                                    binding.timeView.setText(itemList.get(selectedIndex).getYear() + "");
+                                    ImageLoader.loadUrlImage(CarDetailActivity.this, itemList.get(selectedIndex).getImgUrl(), binding.carDetailIv);
+                                    binding.carDetailTitleTv.setText(itemList.get(selectedIndex).getName());
+                                    binding.carDetailPriceTv.setText(itemList.get(selectedIndex).getPrice());
+                                    binding.timeTv.setText(itemList.get(selectedIndex).getYear() + "");
                                     // Only the first word of the description is shown as the drive
                                     // mode.
-                                    binding.driveModeView.setText(CommonUtils.getFirstWord(itemList.get(selectedIndex).getDescription()));
+                                    binding.driveModeTv.setText(CommonUtils.getFirstWord(itemList.get(selectedIndex).getDescription()));
                                 } else {
-                                    binding.titleView.setText("-");
-                                    binding.priceView.setText("暂无价格");
-                                    binding.timeView.setText("-");
-                                    binding.driveModeView.setText("-");
+                                    binding.carDetailTitleTv.setText("-");
+                                    binding.carDetailPriceTv.setText("暂无价格");
+                                    binding.timeTv.setText("-");
+                                    binding.driveModeTv.setText("-");
                                 }
-                                binding.carTitleView.setText(carDetail.getResult().getSeriesInfo().getName());
-                                binding.detailTypeView.setText(carDetail.getResult().getBrandInfo().getName() + "/" + carDetail.getResult().getSeriesInfo().getLevelName());
-                                binding.manufacturerView.setText(carDetail.getResult().getBrandInfo().getName());
-                                binding.typeView.setText(carDetail.getResult().getSeriesInfo().getLevelName());
+                                binding.carTitleTv.setText(carDetail.getResult().getSeriesInfo().getName());
+                                binding.carDetailTypeTv.setText(carDetail.getResult().getBrandInfo().getName() + "/" + carDetail.getResult().getSeriesInfo().getLevelName());
+                                binding.manufacturerTv.setText(carDetail.getResult().getBrandInfo().getName());
+                                binding.typeTv.setText(carDetail.getResult().getSeriesInfo().getLevelName());
                                 // The adapter receives the same list instance that onItemClick and
                                 // the more button read from.
                                 adapter.setNewData(itemList);
@@ -131,8 +132,8 @@ public class CarDetailActivity extends BaseActivity implements BaseQuickAdapter.
         adapter = new CarDetailAdapter();
         // Highlights row 0 so it matches the spec shown in the header after loading.
         adapter.setSelectedPosition(selectedIndex);
-        binding.detailList.setLayoutManager(new LinearLayoutManager(this));
-        binding.detailList.setAdapter(adapter);
+        binding.carDetailRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.carDetailRv.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         new Thread(new Runnable() {
             @Override
@@ -140,13 +141,13 @@ public class CarDetailActivity extends BaseActivity implements BaseQuickAdapter.
                 loadCarDetail();
             }
         }).start();
-        binding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.backTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        binding.moreButton.setOnClickListener(new View.OnClickListener() {
+        binding.moreBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The parameter screen opens only after LoadingToast calls back, and only when at
@@ -178,14 +179,14 @@ public class CarDetailActivity extends BaseActivity implements BaseQuickAdapter.
         selectedIndex = position;
         adapter.setSelectedPosition(selectedIndex);
         adapter.notifyDataSetChanged();
-        ImageLoader.loadUrlImage(CarDetailActivity.this, itemList.get(position).getImgUrl(), binding.carDetailImage);
-        binding.titleView.setText(itemList.get(position).getName());
-        binding.detailTypeView.setText(carDetail.getResult().getBrandInfo().getName() + "/" + carDetail.getResult().getSeriesInfo().getLevelName());
-        binding.priceView.setText(itemList.get(position).getPrice());
-        binding.manufacturerView.setText(carDetail.getResult().getBrandInfo().getName());
-        binding.timeView.setText(itemList.get(position).getYear() + "");
-        binding.typeView.setText(carDetail.getResult().getSeriesInfo().getLevelName());
-        binding.driveModeView.setText(CommonUtils.getFirstWord(itemList.get(position).getDescription()));
+        ImageLoader.loadUrlImage(CarDetailActivity.this, itemList.get(position).getImgUrl(), binding.carDetailIv);
+        binding.carDetailTitleTv.setText(itemList.get(position).getName());
+        binding.carDetailTypeTv.setText(carDetail.getResult().getBrandInfo().getName() + "/" + carDetail.getResult().getSeriesInfo().getLevelName());
+        binding.carDetailPriceTv.setText(itemList.get(position).getPrice());
+        binding.manufacturerTv.setText(carDetail.getResult().getBrandInfo().getName());
+        binding.timeTv.setText(itemList.get(position).getYear() + "");
+        binding.typeTv.setText(carDetail.getResult().getSeriesInfo().getLevelName());
+        binding.driveModeTv.setText(CommonUtils.getFirstWord(itemList.get(position).getDescription()));
     }
 
     @Override

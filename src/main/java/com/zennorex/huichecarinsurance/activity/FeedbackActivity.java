@@ -43,28 +43,28 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FeedbackActivity.this.finish();
             }
         });
-        binding.sureButton.setOnClickListener(new View.OnClickListener() {
+        binding.sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both fields are required; the suggestion is checked first, so only one prompt
                 // shows per tap.
-                if (TextUtils.isEmpty(binding.contentEdit.getText().toString())) {
+                if (TextUtils.isEmpty(binding.feedContentEt.getText().toString())) {
                     ToastUtil.showShort("请填写功能建议");
                     return;
                 }
-                if (TextUtils.isEmpty(binding.phoneEdit.getText().toString())) {
+                if (TextUtils.isEmpty(binding.feedPhoneEt.getText().toString())) {
                     ToastUtil.showShort("请填写联系方式");
                     return;
                 }
                 // Suggestion and contact are passed as the two EventLogger arguments in that
                 // order.
-                EventLogger.logEvent(binding.contentEdit.getText().toString(), binding.phoneEdit.getText().toString());
+                EventLogger.logEvent(binding.feedContentEt.getText().toString(), binding.feedPhoneEt.getText().toString());
                 ToastUtil.showShort("提交成功");
             }
         });

@@ -18,8 +18,8 @@ import com.zennorex.huichecarinsurance.fragment.PersonFragment;
 import ad.AdDispatcher;
 import ad.SdkManager;
 
-import listener.AdCallback;
-import listener.PolicyCallback;
+import callback.AdCallback;
+import callback.PolicyCallback;
 
 /**
  * Main screen with four bottom tabs; each fragment is created on first use and then hidden and
@@ -44,15 +44,15 @@ public class HomePageActivity extends BaseActivity {
     public int currentTab = 0;
 
     public final void resetTabStyles() {
-        binding.homeTab.setSelected(false);
-        binding.carTab.setSelected(false);
-        binding.memoTab.setSelected(false);
-        binding.personTab.setSelected(false);
+        binding.tvHome.setSelected(false);
+        binding.tvCar.setSelected(false);
+        binding.tvMemo.setSelected(false);
+        binding.tvPerson.setSelected(false);
 
-        binding.homeTab.setBackgroundResource(R.color.white);
-        binding.carTab.setBackgroundResource(R.color.white);
-        binding.memoTab.setBackgroundResource(R.color.white);
-        binding.personTab.setBackgroundResource(R.color.white);
+        binding.tvHome.setBackgroundResource(R.color.white);
+        binding.tvCar.setBackgroundResource(R.color.white);
+        binding.tvMemo.setBackgroundResource(R.color.white);
+        binding.tvPerson.setBackgroundResource(R.color.white);
     }
 
     /**
@@ -143,11 +143,11 @@ public class HomePageActivity extends BaseActivity {
         initFragmentManager();
         // The home tab is styled by hand here because resetTabStyles is not run on the first
         // display.
-        binding.homeTab.setSelected(true);
-        binding.homeTab.setBackgroundResource(R.drawable.shape_com_purple_30);
+        binding.tvHome.setSelected(true);
+        binding.tvHome.setBackgroundResource(R.drawable.shape_com_purple_30);
         showTab(0);
 
-        binding.homeTab.setOnClickListener(new View.OnClickListener() {
+        binding.tvHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each tab tap clears all tab styles and hides all fragments before selecting and
@@ -155,59 +155,59 @@ public class HomePageActivity extends BaseActivity {
                 updateStatusBar(true);
                 resetTabStyles();
                 hideFragments();
-                binding.homeTab.setSelected(true);
-                binding.homeTab.setBackgroundResource(R.drawable.shape_com_purple_30);
+                binding.tvHome.setSelected(true);
+                binding.tvHome.setBackgroundResource(R.drawable.shape_com_purple_30);
                 showTab(0);
             }
         });
-        binding.carTab.setOnClickListener(new View.OnClickListener() {
+        binding.tvCar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateStatusBar(true);
                 resetTabStyles();
                 hideFragments();
-                binding.carTab.setSelected(true);
-                binding.carTab.setBackgroundResource(R.drawable.shape_com_purple_30);
+                binding.tvCar.setSelected(true);
+                binding.tvCar.setBackgroundResource(R.drawable.shape_com_purple_30);
                 showTab(1);
             }
         });
-        binding.memoTab.setOnClickListener(new View.OnClickListener() {
+        binding.tvMemo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateStatusBar(true);
                 resetTabStyles();
                 hideFragments();
-                binding.memoTab.setSelected(true);
-                binding.memoTab.setBackgroundResource(R.drawable.shape_com_purple_30);
+                binding.tvMemo.setSelected(true);
+                binding.tvMemo.setBackgroundResource(R.drawable.shape_com_purple_30);
                 showTab(2);
             }
         });
-        binding.personTab.setOnClickListener(new View.OnClickListener() {
+        binding.tvPerson.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateStatusBar(true);
                 resetTabStyles();
                 hideFragments();
-                binding.personTab.setSelected(true);
-                binding.personTab.setBackgroundResource(R.drawable.shape_com_purple_30);
+                binding.tvPerson.setSelected(true);
+                binding.tvPerson.setBackgroundResource(R.drawable.shape_com_purple_30);
                 showTab(3);
             }
         });
         pageTracked = true;
         // The splash and policy prompt are shown after the preload reports back, whatever hasAd
         // is.
-        AdDispatcher.preloadWithCallback(this, "page_home", new AdCallback() {
+        AdDispatcher.preloadV2(this, "page_home", new AdCallback() {
             @Override
             public void onResult(boolean hasAd) {
                 SdkManager.showSplashAd(HomePageActivity.this, new PolicyCallback() {
                     @Override
-                    public void onDecline() {
+                    public void onDisagree() {
                         // Declining the policy closes this screen.
                         finish();
                     }
 
                     @Override
-                    public void onOpenPrivacyPolicy() {
+                    public void onPrivacyPolicyClick() {
                         Intent intent = new Intent();
                         // type 1 opens the privacy policy and type 0 the user agreement in
                         // PrivacyActivity.
@@ -217,7 +217,7 @@ public class HomePageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onOpenUserAgreement() {
+                    public void onUserAgreementClick() {
                         Intent intent = new Intent();
                         intent.putExtra("type", 0);
                         intent.setClass(HomePageActivity.this, PrivacyActivity.class);

@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.ApiUrls;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -43,7 +45,7 @@ public List<String> paramNames = new ArrayList<>();
 
 
     @Override
-    public View createContentView() {
+    public View createView() {
         binding = ActivityParameterDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -55,15 +57,15 @@ public List<String> paramNames = new ArrayList<>();
 
         LinearLayoutManager topManager = new LinearLayoutManager(this);
         topManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.tabRecycler.setLayoutManager(topManager);
+        binding.rvTabRight.setLayoutManager(topManager);
         topTabAdapter = new TopTabAdpater(this);
-        binding.tabRecycler.setAdapter(topTabAdapter);
+        binding.rvTabRight.setAdapter(topTabAdapter);
 
         // 配置内容列表
-        binding.contentRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.contentRecycler.setHasFixedSize(true);
+        binding.recyclerContent.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerContent.setHasFixedSize(true);
         contentAdapter = new ContentAdapter(this);
-        binding.contentRecycler.setAdapter(contentAdapter);
+        binding.recyclerContent.setAdapter(contentAdapter);
         contentAdapter.setScrollListener(this);
 
         // Loading is posted so the request starts after initView returns and the adapters above
@@ -77,7 +79,7 @@ public List<String> paramNames = new ArrayList<>();
 
 
         // 设置滚动监听同步
-        binding.contentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -96,7 +98,7 @@ public List<String> paramNames = new ArrayList<>();
         });
         
         // 设置头部水平滚动同步
-        binding.horizontalScrollView.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
+        binding.horScrollview.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
             @Override
             public void onScrollChanged2(CustomHorizontalScrollView v, int l, int t, int oldl, int oldt) {
                 List<ContentAdapter.ItemViewHolder> holderList = contentAdapter.getHolderList();
@@ -112,7 +114,7 @@ public List<String> paramNames = new ArrayList<>();
         });
         
         // 返回按钮事件
-        binding.backButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.backTv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -127,7 +129,7 @@ public List<String> paramNames = new ArrayList<>();
     public void loadParams(){
         OkHttpClient client = new OkHttpClient();
         Request request;
-        request = new Request.Builder().url("https://car-web-api.autohome.com.cn/car/param/getParamConf?mode=1&site=2&specid="+specId).get().build();
+        request = new Request.Builder().url(ApiUrls.url(ApiUrls.paramConfUrl) + "?mode=1&site=2&specid="+specId).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -203,26 +205,26 @@ if (items==null||items.size()==0){
         });
     }
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         return null;
     }
 
 
 
     @Override
-    public boolean onEvent(BaseEventBean baseEventBean) {
+    public boolean onEventReceived(BaseEventBean baseEventBean) {
         return false;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isTitleBarHidden() {
         return false;
     }
 
     @Override
     public void onScrollPositionChanged(int scrollX) {
-        if (binding.horizontalScrollView!=null){
-            binding.horizontalScrollView.scrollTo(scrollX,0);
+        if (binding.horScrollview!=null){
+            binding.horScrollview.scrollTo(scrollX,0);
         }
     }
 }

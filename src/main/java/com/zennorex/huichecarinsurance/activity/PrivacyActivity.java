@@ -22,7 +22,7 @@ public class PrivacyActivity extends BaseActivity {
 
 
     @Override
-    public View createContentView() {
+    public View createView() {
         binding = ActivityPrivacyBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -39,9 +39,9 @@ public class PrivacyActivity extends BaseActivity {
         }
 
         // 初始化浏览器计时
-        SdkManager.trackScroll(binding.webView);
+        SdkManager.trackScroll(binding.userWebview);
         
-        WebSettings settings = binding.webView.getSettings();
+        WebSettings settings = binding.userWebview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setSupportZoom(true);
@@ -49,16 +49,16 @@ public class PrivacyActivity extends BaseActivity {
         settings.setBuiltInZoomControls(false);
         settings.setDomStorageEnabled(true);
         settings.setDefaultFontSize(16);
-        binding.webView.setWebViewClient(new PrivacyWebViewClient());
+        binding.userWebview.setWebViewClient(new PrivacyWebViewClient());
 
         
         // 根据传入的类型决定加载隐私政策还是用户协议
         if (type == 0) {
             // The title chosen above and the URL loaded here use the same type test and must stay
             // matched.
-            binding.webView.loadUrl(UrlProvider.getAgreementUrl());
+            binding.userWebview.loadUrl(UrlProvider.getAgreementUrl());
         } else {
-            binding.webView.loadUrl(UrlProvider.getPrivacyUrl());
+            binding.userWebview.loadUrl(UrlProvider.getPrivacyUrl());
         }
 
     }
@@ -71,7 +71,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         return null;
     }
     public int type;
@@ -88,7 +88,7 @@ public class PrivacyActivity extends BaseActivity {
 
 
     @Override
-    public boolean onEvent(BaseEventBean baseEventBean) {
+    public boolean onEventReceived(BaseEventBean baseEventBean) {
         return false;
     }
 }

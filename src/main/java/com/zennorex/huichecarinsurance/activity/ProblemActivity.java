@@ -20,14 +20,14 @@ public class ProblemActivity extends BaseActivity {
 
 
     @Override
-    public View createContentView() {
+    public View createView() {
         binding = ActivityProblemBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     public void initView() {
-        WebSettings settings = binding.webView.getSettings();
+        WebSettings settings = binding.webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setSupportZoom(true);
@@ -35,14 +35,14 @@ public class ProblemActivity extends BaseActivity {
         settings.setBuiltInZoomControls(false);
         settings.setDomStorageEnabled(true);
         settings.setDefaultFontSize(16);
-        binding.webView.setWebViewClient(new ProblemActivity.ProblemWebViewClient());
+        binding.webview.setWebViewClient(new ProblemActivity.ProblemWebViewClient());
         // The page is loaded from the app's assets, so the entry's url is a path relative to the
         // asset folder.
-        binding.webView.loadUrl("file:///android_asset/"+faqData.getUrl());
+        binding.webview.loadUrl("file:///android_asset/"+faqData.getUrl());
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         // The extra is read here because faqData is used in initView; this only works if
         // getTitleText runs first, and a missing extra makes getTitleText throw.
         faqData = (FaqBean.DataDTO) getIntent().getSerializableExtra("faqBean");
@@ -50,7 +50,7 @@ public class ProblemActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onEvent(BaseEventBean baseEventBean) {
+    public boolean onEventReceived(BaseEventBean baseEventBean) {
         return false;
     }
 

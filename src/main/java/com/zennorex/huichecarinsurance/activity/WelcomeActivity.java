@@ -27,14 +27,14 @@ import callback.SplashCallback;
 
 import app.common.PrefsHelper;
 
-import policy.PolicyCallback;
+import callback.PolicyCallback;
 
 public class WelcomeActivity extends BaseActivity {
     public ActivityWelcomeBinding binding;
     public ValueAnimator animator;
 
     @Override
-    public View createContentView() {
+    public View createView() {
         binding = ActivityWelcomeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -45,7 +45,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         return null;
     }
 
@@ -95,17 +95,17 @@ public class WelcomeActivity extends BaseActivity {
         PolicyDialogs.showPolicyDialog(this, new PolicyCallback() {
 
             @Override
-            public void onReject() {
+            public void onDisagree() {
                 finish();
             }
 
             @Override
-            public void onPrivacyClick() {
+            public void onPrivacyPolicyClick() {
                 showPrivacyOrAgreement(true);
             }
 
             @Override
-            public void onAgreementClick() {
+            public void onUserAgreementClick() {
                 showPrivacyOrAgreement(false);
             }
 
@@ -215,7 +215,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onEvent(BaseEventBean baseEventBean) {
+    public boolean onEventReceived(BaseEventBean baseEventBean) {
         return false;
     }
 
@@ -239,7 +239,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isTitleBarHidden() {
         return false;
     }
 

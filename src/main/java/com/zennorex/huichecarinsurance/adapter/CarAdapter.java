@@ -11,7 +11,7 @@ import com.zennorex.huichecarinsurance.bean.CarBean;
 
 import java.util.List;
 
-import imaging.ImageRequests;
+import com.bumptech.glide.Glide;
 
 public class CarAdapter extends BaseQuickAdapter<CarBean.ResultDTO.SeriesgrouplistDTO, BaseViewHolder> {
 
@@ -32,7 +32,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ResultDTO.Seriesgroupli
         ImageView baseImg = helper.getView(R.id.item_car_iv);
         TextView tvIndex = helper.getView(R.id.tv_index);
         // The series image is stored without a scheme, so "https:" is prefixed before loading.
-        ImageRequests.with(mContext).load("https:" + item.getSeriesimg()).into(baseImg);
+        Glide.with(mContext).load("https:" + item.getSeriesimg()).into(baseImg);
 
         // Prices are divided by 10000 and shown in units of 万, so a min of 125000 and a max of
         // 198000 display as "12.5-19.8万".

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import com.brivatec.gremorelib.oututils.ContextHolder;
+import lorveno.AppHolder;
 
 public class BatteryChangeReceiver extends BroadcastReceiver {
     /**
@@ -28,7 +28,7 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
     public boolean isCharging() {
         if (!broadcastReceived) {
             //如果 广播无法接收到 常用使用getIntProperty去获取当前状态
-            BatteryManager batteryManager = (BatteryManager) ContextHolder.getContext().getSystemService(Context.BATTERY_SERVICE);
+            BatteryManager batteryManager = (BatteryManager) AppHolder.getApplication().getSystemService(Context.BATTERY_SERVICE);
             if (batteryManager != null) {
                 int status = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS);
                 // CURRENT_NOW is in microamperes, so this check is true only when the current

@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * Outcome of a splash preload.
+ */
+public interface PreloadCallback {
+    void onLoadSuccess();
+
+    void onLoadFail();
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Called once the referrer report is done.
+ */
+public interface ReferrerCallback {
+    void onClose();
+}

@@ -1,0 +1,17 @@
+package privacy;
+
+import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
+
+import app.adjust.AdjustManager;
+
+public class PrivacyState {
+
+    /**
+     * The policy dialog carries a banner only when the remote config is present and sets
+     * preRiskFlag to 1.
+     */
+    public static boolean isBannerEnabled() {
+        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        return config != null && config.preRiskFlag == 1;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's template render listener (vendor SDK not served here), written from the
+// app's calls.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import android.view.View;
+
+public interface MediationExpressRenderListener {
+    void onRenderSuccess(View view, float width, float height, boolean isExpress);
+
+    void onRenderFail(View view, String msg, int code);
+
+    void onAdClick();
+
+    void onAdShow();
+}

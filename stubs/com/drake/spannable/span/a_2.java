@@ -1,0 +1,13 @@
+// Stand-in for the colour span of Drake's Spannable library (not served by Maven Central), as
+// PrivacyPolicyDialog uses it: built from a "#RRGGBB" string, it colours the text it spans.
+package com.drake.spannable.span;
+
+import android.graphics.Color;
+import android.text.style.ForegroundColorSpan;
+
+public class a_2 extends ForegroundColorSpan {
+
+    public a_2(String color) {
+        super(Color.parseColor(color));
+    }
+}
