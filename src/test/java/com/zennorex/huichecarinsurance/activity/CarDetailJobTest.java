@@ -64,8 +64,8 @@ public class CarDetailJobTest {
         bundle.putInt("seriesid", seriesId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtras(bundle);
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
-        idleUntil(() -> detail.carDetail != null);
-        // the answer is handled after carDetail is set; give it time to reach the main thread
+        idleUntil(() -> detail.carDetail != null && (detail.carDetail.getReturncode() != 0 || detail.binding.carTitleTv.length() > 0));
+        // an answer with a non-zero returncode must leave the screen alone: give a stray update time
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return detail;
@@ -98,6 +98,8 @@ public class CarDetailJobTest {
         assertEquals("https://img.car-api.invalid/10101.png", imageModel(b.carDetailIv));
 
         // the third spec sits in the second group of the answer
+        b.carDetailRv.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
         b.carDetailRv.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, detail.adapter.selectedPosition);

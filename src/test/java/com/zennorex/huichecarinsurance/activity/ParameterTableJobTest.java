@@ -49,7 +49,7 @@ public class ParameterTableJobTest {
         bundle.putInt("specId", specId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParameterDetailsActivity.class).putExtras(bundle);
         ParameterDetailsActivity table = Robolectric.buildActivity(ParameterDetailsActivity.class, intent).setup().get();
-        CarDetailJobTest.idleUntil(() -> table.detailBean != null);
+        CarDetailJobTest.idleUntil(() -> table.detailBean != null && (table.detailBean.getReturncode() != 0 || table.contentAdapter.getItemCount() > 0));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return table;
@@ -78,10 +78,10 @@ public class ParameterTableJobTest {
         assertEquals("N/A", cell(date.rightList, 0));
         assertEquals("2024.03", cell(date.rightList, 1));
 
-        price.scrollView.scrollTo(30, 0);
+        price.scrollView.scrollTo(15, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30, date.scrollView.getScrollX());
-        assertEquals(30, table.binding.horScrollview.getScrollX());
+        assertEquals(15, date.scrollView.getScrollX());
+        assertEquals(15, table.binding.horScrollview.getScrollX());
     }
 
     @Test
