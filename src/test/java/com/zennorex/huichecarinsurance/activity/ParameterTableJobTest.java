@@ -77,11 +77,13 @@ public class ParameterTableJobTest {
         assertEquals("上市时间", date.titleView.getText().toString());
         assertEquals("N/A", cell(date.rightList, 0));
         assertEquals("2024.03", cell(date.rightList, 1));
+        assertEquals("11.58万", cell(price.rightList, 2));
 
-        price.scrollView.scrollTo(15, 0);
+        price.scrollView.scrollTo(140, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(15, date.scrollView.getScrollX());
-        assertEquals(15, table.binding.horScrollview.getScrollX());
+        assertEquals(140, date.scrollView.getScrollX());
+        assertEquals(140, table.binding.horScrollview.getScrollX());
+        assertEquals("2024款 1.5L 自动 豪华型", cell(tabs, 2));
     }
 
     @Test
