@@ -210,6 +210,9 @@ public class LibraryHelpersJobTest {
         CommonUtils.removeFromParent(child);
         assertNull(child.getParent());
 
+        // prefs is static: drop the one an earlier test's Application left, as a fresh start has none
+        PrefsHelper.prefs = null;
+        PrefsHelper.getInstance().initEditor();
         assertFalse(PrefsHelper.getInstance().isFirstLaunch());
         PrefsHelper.getInstance().setFirstLaunch(true);
         PrefsHelper.getInstance().putInt("count", 3);
