@@ -1,13 +1,15 @@
 // Stand-in for the ad SDK's feed ad (vendor SDK not served here), written from the app's calls:
-// render() answers render success with a plain View (the one getAdView returns), then its show, on
-// the main looper; the dislike event and callback are kept.
+// render() answers render success with a plain View (the one getAdView returns: full width, 100dp
+// high, solid orange), then its show, on the main looper; the dislike event and callback are kept.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
@@ -22,6 +24,9 @@ public class TTFeedAd {
     TTFeedAd(Context context, String codeId) {
         mediationManager = new MediationNativeManager(codeId);
         adView = new View(context);
+        adView.setBackgroundColor(Color.rgb(0xFF, 0xB7, 0x4D));
+        adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(100 * context.getResources().getDisplayMetrics().density)));
     }
 
     public MediationNativeManager getMediationManager() {
