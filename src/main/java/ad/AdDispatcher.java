@@ -310,6 +310,13 @@ public class AdDispatcher {
                 }
 
                 @Override
+                public void onClose(boolean result) {
+                    if (mListener != null) {
+                        mListener.onClose(result);
+                    }
+                }
+
+                @Override
                 public void onMessage(String message) {
                     if (mListener != null) {
                         mListener.onMessage(message);
@@ -329,6 +336,13 @@ public class AdDispatcher {
                     showRewardV2(activity, adName, mListener);
                 } else if (mListener != null) {
                     mListener.onResult(result);
+                }
+            }
+
+            @Override
+            public void onClose(boolean result) {
+                if (mListener != null) {
+                    mListener.onClose(result);
                 }
             }
 

@@ -46,6 +46,31 @@ public class AdDispatcherJobTest {
         return events;
     }
 
+    /** A listener that writes each event it hears into heard. */
+    public static AdCallback recorder(final List<String> heard) {
+        return new AdCallback() {
+            @Override
+            public void onResult(boolean loaded) {
+                heard.add("result " + loaded);
+            }
+
+            @Override
+            public void onClose(boolean ok) {
+                heard.add("close " + ok);
+            }
+
+            @Override
+            public void onMessage(String ecpm) {
+                heard.add("shown " + ecpm);
+            }
+
+            @Override
+            public void onReward() {
+                heard.add("reward");
+            }
+        };
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -115,6 +140,18 @@ public class AdDispatcherJobTest {
         assertEquals(0, AdDispatcher.adState);
         assertEquals("[false]", results.toString());
         assertTrue(adEvents().isEmpty());
+    }
+
+    @Test
+    public void autoShowV2PassesEachTypesCloseOn() {
+        level(AdSdkManager.LEVEL_FULL);
+        List<String> heard = new ArrayList<>();
+        AdDispatcher.autoShowV2(activity, "tab_1", recorder(heard));
+        idle();
+        AdDispatcher.autoShowV2(activity, "tab_2", recorder(heard));
+        idle();
+        assertEquals("[result true, shown 100.00, close true, result true, shown 100.00, close true]",
+                heard.toString());
     }
 
     @Test

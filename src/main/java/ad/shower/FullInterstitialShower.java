@@ -62,14 +62,20 @@ public class FullInterstitialShower {
 
     /**
      * If an ad was shown less than 1000 ms ago, the previous ad is destroyed after a further 1000
-     * ms. Otherwise it is destroyed at once. The delayed path does not check the time again.
+     * ms. Otherwise it is destroyed at once. The delayed path does not check the time again, and
+     * destroys the ad that was pending when it was scheduled, not one shown since.
      */
     public static void releasePendingAdDelayed() {
         if (System.currentTimeMillis() - lastShowTime < 1000) {
+            final TTFullScreenVideoAd shownAd = pendingAd;
             TaskRunner.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    releasePendingAd();
+                    if (pendingAd == shownAd) {
+                        releasePendingAd();
+                    } else if (shownAd != null && shownAd.getMediationManager() != null) {
+                        shownAd.getMediationManager().destroy();
+                    }
                 }
             }, 1000);
         } else {
@@ -132,7 +138,7 @@ public class FullInterstitialShower {
         if (baseManager != null) {
             // 原ecpm信息
             MediationAdEcpmInfo ecpmInfo = baseManager.getShowEcpm();
-            return ecpmInfo.getEcpm();
+            if (ecpmInfo != null) return ecpmInfo.getEcpm();
         }
         return "";
     }
@@ -174,9 +180,11 @@ public class FullInterstitialShower {
         FullInterstitialShower.activity = activity;
         FullInterstitialShower.callback = callback;
 
-        // While a load is in flight, the call returns without notifying the callback. Only the
-        // caller whose request is running is told the result.
-        if (loading) return;
+        // While a load is in flight, the call ends with onClose(false) like the other early exits.
+        if (loading) {
+            if (callback != null) callback.onClose(false);
+            return;
+        }
 
         //插屏广告请求参数
         AdSlot adSlot = new AdSlot.Builder()
@@ -331,6 +339,8 @@ public class FullInterstitialShower {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 AdLog.log(TAG, "onFullScreenVideoCached");
+                // 释放上一个广告
+                releasePendingAdDelayed();
                 FullInterstitialShower.setReadyAd(ad);
             }
         });

@@ -84,13 +84,18 @@ public class InterstitialShower {
      */
     public static void destroyCachedAdIfStale() {
         if (System.currentTimeMillis() - lastShowTime < 1000) {
+            final TTFullScreenVideoAd shownAd = cachedAd;
             TaskRunner.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
-                    // This runs destroyCachedAd on the delayed run without checking the time
-                    // again. Whatever cachedAd holds then is released.
-                    releaseCache();
+                    // This runs on the delayed run without checking the time again. The ad that
+                    // was cached when it was scheduled is released, not one shown since.
+                    if (cachedAd == shownAd) {
+                        releaseCache();
+                    } else if (shownAd != null && shownAd.getMediationManager() != null) {
+                        shownAd.getMediationManager().destroy();
+                    }
 
                 }
             }, 1000);
@@ -131,7 +136,7 @@ public class InterstitialShower {
         MediationBaseManager manager = fullScreenAd.getMediationManager();
         if (manager != null) {
             MediationAdEcpmInfo info = manager.getShowEcpm();
-            return info.getEcpm();
+            if (info != null) return info.getEcpm();
         }
         return "";
     }
@@ -208,10 +213,10 @@ public class InterstitialShower {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 AdLog.log(TAG, "onFullScreenVideoLoaded");
                 if (callback != null) {
-                    // Load success is reported as e(true), the same signal as a normal close. The
-                    // ad is not stored here; fullScreenAd is set only when the cached callback
-                    // arrives.
-                    callback.onClose(true);
+                    // Load success is reported as onResult(true); the close comes when the shown ad
+                    // closes. The ad is not stored here; fullScreenAd is set only when the cached
+                    // callback arrives.
+                    callback.onResult(true);
                 }
                 setLoading(false);
             }
@@ -325,7 +330,8 @@ public class InterstitialShower {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 AdLog.log(TAG, "onFullScreenVideoCached");
                 // This replaces the loaded ad with the cached one, which the SDK hands over again
-                // here.
+                // here, after releasing the previously shown ad as loadAd does.
+                destroyCachedAdIfStale();
                 setFullScreenAd(ttFullScreenVideoAd);
             }
         });

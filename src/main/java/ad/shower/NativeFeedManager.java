@@ -64,7 +64,7 @@ public class NativeFeedManager {
         MediationBaseManager baseManager = feedAd.getMediationManager();
         if (baseManager != null) {
             MediationAdEcpmInfo ecpmInfo = baseManager.getShowEcpm();
-            ecpm = ecpmInfo.getEcpm();
+            if (ecpmInfo != null) ecpm = ecpmInfo.getEcpm();
         }
         return ecpm;
     }

@@ -59,7 +59,7 @@ public class NativeFeedShower {
         MediationBaseManager baseManager = feedAd.getMediationManager();
         if (baseManager != null) {
             MediationAdEcpmInfo ecpmInfo = baseManager.getShowEcpm();
-            ecpm = ecpmInfo.getEcpm();
+            if (ecpmInfo != null) ecpm = ecpmInfo.getEcpm();
         }
         return ecpm;
     }

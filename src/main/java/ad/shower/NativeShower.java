@@ -77,7 +77,7 @@ public class NativeShower {
         MediationBaseManager manager = ad.getMediationManager();
         if (manager != null) {
             MediationAdEcpmInfo info = manager.getShowEcpm();
-            return info.getEcpm();
+            if (info != null) return info.getEcpm();
         }
         return "";
     }

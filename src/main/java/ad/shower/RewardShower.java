@@ -75,7 +75,7 @@ public class RewardShower {
         MediationBaseManager manager = rewardAd.getMediationManager();
         if (manager != null) {
             MediationAdEcpmInfo info = manager.getShowEcpm();
-            return info.getEcpm();
+            if (info != null) return info.getEcpm();
         }
         return "";
     }
@@ -128,11 +128,11 @@ public class RewardShower {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 AdLog.log(TAG, "onRewardVideoAdLoad");
-                // The callback hears about the load before rewardAd is set. Code inside a() that
-                // calls showAd still sees the previous ad, or null.
-                if (callback != null) callback.onResult(true);
+                // rewardAd is set before the callback hears about the load, so code inside it that
+                // calls showAd sees this ad.
                 setLoading(false);
                 setRewardAd(ttRewardVideoAd);
+                if (callback != null) callback.onResult(true);
             }
 
             @Override

@@ -74,10 +74,8 @@ public class RewardVideoShower {
         if (rewardVideoAd == null) return "";
         MediationBaseManager manager = rewardVideoAd.getMediationManager();
         if (manager != null) {
-            // Only the manager is null-checked here; the ecpm info returned by getShowEcpm is used
-            // directly, while logShowEcpm checks it for null.
             MediationAdEcpmInfo info = manager.getShowEcpm();
-            return info.getEcpm();
+            if (info != null) return info.getEcpm();
         }
         return "";
     }

@@ -84,7 +84,7 @@ public class SecondSplashShower {
         MediationBaseManager manager = splashAd.getMediationManager();
         if (manager != null) {
             MediationAdEcpmInfo info = manager.getShowEcpm();
-            return info.getEcpm();
+            if (info != null) return info.getEcpm();
         }
         return "";
     }
@@ -262,10 +262,11 @@ public class SecondSplashShower {
                 if (callback != null)
                     callback.onClose(true);
 
-                if (getSplashAd() != null) {
-                    // Destroy and clear after close so the next show needs a new load.
-                    getSplashAd().getMediationManager().destroy();//用完在释放
-                    setSplashAd(null);
+                if (ad != null) {
+                    // Destroy the closed ad and, unless a newer ad has replaced it, clear it after
+                    // close so the next show needs a new load.
+                    ad.getMediationManager().destroy();//用完在释放
+                    if (getSplashAd() == ad) setSplashAd(null);
                 }
             }
         });

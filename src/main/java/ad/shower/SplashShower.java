@@ -78,7 +78,7 @@ public class SplashShower {
         MediationBaseManager manager = splashAd.getMediationManager();
         if (manager != null) {
             MediationAdEcpmInfo info = manager.getShowEcpm();
-            return info.getEcpm();
+            if (info != null) return info.getEcpm();
         }
         return "";
     }
@@ -257,11 +257,11 @@ public class SplashShower {
                 viewGroup.setVisibility(View.GONE);
                 if (callback != null)
                     callback.onClose(true);
-                if (getSplashAd() != null) {
-                    // Destroys and clears only after close, so isSplashReady turns false and the
-                    // next splash needs a new load.
-                    getSplashAd().getMediationManager().destroy();//用完在释放
-                    setSplashAd(null);
+                if (ad != null) {
+                    // Destroys the closed ad after close; unless a newer ad has replaced it, it is
+                    // cleared, so isSplashReady turns false and the next splash needs a new load.
+                    ad.getMediationManager().destroy();//用完在释放
+                    if (getSplashAd() == ad) setSplashAd(null);
                 }
             }
         });

@@ -79,21 +79,21 @@ public class CommonUtils {
     }
 
     public static String formatDateMinute(long timestamp) {
-        // 获取当前日期时间（使用Date类）
-        Date currentDate = new Date(System.currentTimeMillis());
+        // 获取时间戳的日期时间（使用Date类）
+        Date currentDate = new Date(timestamp);
         // 定义日期时间格式化器
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // 格式化当前日期时间
+        // 格式化该日期时间
         String formattedDate = sdf.format(currentDate);
         return formattedDate;
     }
 
     public static String formatDateSecond(long timestamp) {
-        // 获取当前日期时间（使用Date类）
-        Date currentDate = new Date(System.currentTimeMillis());
+        // 获取时间戳的日期时间（使用Date类）
+        Date currentDate = new Date(timestamp);
         // 定义日期时间格式化器
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // 格式化当前日期时间
+        // 格式化该日期时间
         String formattedDate = sdf.format(currentDate);
         return formattedDate;
     }

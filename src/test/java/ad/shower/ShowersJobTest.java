@@ -3,6 +3,7 @@ package ad.shower;
 import static ad.AdDispatcherJobTest.freshInstall;
 import static ad.AdDispatcherJobTest.idle;
 import static ad.AdDispatcherJobTest.level;
+import static ad.AdDispatcherJobTest.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.widget.FrameLayout;
 
 import com.brivatec.gremorelib.AdSdkManager;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zennorex.huichecarinsurance.activity.AboutActivity;
 
 import org.junit.After;
@@ -43,27 +45,7 @@ public class ShowersJobTest {
     private Activity activity;
     private FrameLayout container;
     private final List<String> heard = new ArrayList<>();
-    private final AdCallback callback = new AdCallback() {
-        @Override
-        public void onResult(boolean loaded) {
-            heard.add("result " + loaded);
-        }
-
-        @Override
-        public void onClose(boolean ok) {
-            heard.add("close " + ok);
-        }
-
-        @Override
-        public void onMessage(String ecpm) {
-            heard.add("shown " + ecpm);
-        }
-
-        @Override
-        public void onReward() {
-            heard.add("reward");
-        }
-    };
+    private final AdCallback callback = recorder(heard);
 
     @After
     public void tearDown() {
@@ -75,6 +57,7 @@ public class ShowersJobTest {
         AdjustManager.riskConfig = null;
         SdkManager.releaseAll();
         FullInterstitialShower.readyAd = null;
+        InterstitialShower.fullScreenAd = null;
         RewardVideoShower.rewardVideoAd = null;
         SplashShower.splashAd = null;
         SecondSplashShower.splashAd = null;
@@ -154,5 +137,46 @@ public class ShowersJobTest {
         SdkManager.releaseAll();
         assertNull(FullInterstitialShower.pendingAd);
         assertFalse(FullInterstitialShower.isReadyToShow());
+    }
+
+    @Test
+    public void fullScreenInterstitialReleasesTheEarlierAdNotTheOneOnScreen() {
+        level(AdSdkManager.LEVEL_FULL);
+        FullInterstitialShower.loadAd(activity, callback);
+        // a call while that load runs ends at once
+        FullInterstitialShower.loadAd(activity, callback);
+        idle();
+        TTFullScreenVideoAd first = FullInterstitialShower.pendingAd;
+        FullInterstitialShower.readyAd = null;
+        FullInterstitialShower.loadAd(activity, callback);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("[close false, result true, shown 100.00, close true, result true, shown 100.00, close true]",
+                heard.toString());
+        assertFalse(first.getMediationManager().isReady());
+        assertTrue(FullInterstitialShower.isReadyToShow());
+        // a preloaded ad releases the one shown before it too
+        TTFullScreenVideoAd second = FullInterstitialShower.pendingAd;
+        FullInterstitialShower.readyAd = null;
+        FullInterstitialShower.preloadAd(activity, null);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(second.getMediationManager().isReady());
+    }
+
+    @Test
+    public void riskInterstitialReportsLoadThenCloseAndReleasesTheEarlierAd() {
+        level(AdSdkManager.LEVEL_RISK);
+        InterstitialShower.loadAd(activity, callback);
+        idle();
+        TTFullScreenVideoAd first = InterstitialShower.cachedAd;
+        InterstitialShower.fullScreenAd = null;
+        InterstitialShower.loadAd(activity, callback);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("[result true, shown 100.00, close true, result true, shown 100.00, close true]",
+                heard.toString());
+        assertFalse(first.getMediationManager().isReady());
+        assertTrue(InterstitialShower.isAdReady());
     }
 }

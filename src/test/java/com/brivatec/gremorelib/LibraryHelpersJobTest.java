@@ -190,7 +190,7 @@ public class LibraryHelpersJobTest {
         assertEquals(List.of("ok", RxDefaultObserver.ExceptionReason.BAD_NETWORK,
                 RxDefaultObserver.ExceptionReason.CONNECT_ERROR, RxDefaultObserver.ExceptionReason.CONNECT_TIMEOUT,
                 RxDefaultObserver.ExceptionReason.PARSE_ERROR, RxDefaultObserver.ExceptionReason.PARSE_ERROR,
-                RxDefaultObserver.ExceptionReason.CONNECT_TIMEOUT, RxDefaultObserver.ExceptionReason.UNKNOWN_ERROR), seen);
+                RxDefaultObserver.ExceptionReason.UNKNOWN_ERROR, RxDefaultObserver.ExceptionReason.UNKNOWN_ERROR), seen);
     }
 
     @Test
@@ -204,6 +204,9 @@ public class LibraryHelpersJobTest {
         assertEquals(1, text.getSpans(0, 3, ForegroundColorSpan.class).length);
         assertEquals(2.3f, CommonUtils.roundOneDecimal(2.34f), 0f);
         assertEquals("1.0", CommonUtils.getVersionName(app));
+        // the formatters format the timestamp given, not the current time
+        assertTrue(CommonUtils.formatDateMinute(1000000000000L).startsWith("2001-09-09 "));
+        assertTrue(CommonUtils.formatDateSecond(1000000000000L).startsWith("2001-09-09 "));
         FrameLayout parent = new FrameLayout(app);
         TextView child = new TextView(app);
         parent.addView(child);

@@ -44,7 +44,7 @@ public abstract class RxDefaultObserver<T> implements Observer<T> {
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             handleReason(ExceptionReason.PARSE_ERROR);
         } else if (e instanceof RuntimeException) {
-            handleReason(ExceptionReason.CONNECT_TIMEOUT);
+            handleReason(ExceptionReason.UNKNOWN_ERROR);
         } else {
             handleReason(ExceptionReason.UNKNOWN_ERROR);
         }
