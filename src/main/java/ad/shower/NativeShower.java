@@ -190,12 +190,11 @@ public class NativeShower {
         // The emptiness check above ensures poll returns an ad here.
         ad = adQueue.poll();
 
-        // 上传dislike事件
-        ad.uploadDislikeEvent("mediation_dislike_event");
-
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
+                // 上传dislike事件
+                ad.uploadDislikeEvent("mediation_dislike_event");
                 // 广告移除
                 layout.removeAllViews();
                 layout.setVisibility(View.GONE);
