@@ -12,6 +12,7 @@ import app.common.ImageLoader;
 import app.common.ToastUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennorex.huichecarinsurance.adapter.CarDetailAdapter;
 import com.zennorex.huichecarinsurance.base.BaseActivity;
@@ -67,6 +68,10 @@ public class CarDetailActivity extends BaseActivity implements BaseQuickAdapter.
                     // runOnUiThread below.
                     String json = response.body().string();
                     carDetail = JSON.parseObject(json, CarDetailBean.class);
+                    // An error answer (returncode not 0) may carry no result: there are no specs.
+                    if (carDetail == null || carDetail.getResult() == null) {
+                        return;
+                    }
                     // Flatten the specs of all groups into one list
                     for (int groupIndex = 0; groupIndex < carDetail.getResult().getOtherList().size(); groupIndex++) {
                         for (int specIndex = 0; specIndex < carDetail.getResult().getOtherList().get(groupIndex).getList().size(); specIndex++) {
@@ -103,8 +108,9 @@ public class CarDetailActivity extends BaseActivity implements BaseQuickAdapter.
                             }
                         });
                     }
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
+                } catch (IOException | JSONException e) {
+                    // A body cut off midway, or one that is no JSON (an error page), is a failed
+                    // call, dropped as in onFailure.
                 }
             }
         });

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.zennorex.huichecarinsurance.adapter.ContentAdapter;
 import com.zennorex.huichecarinsurance.adapter.TopTabAdpater;
 import com.zennorex.huichecarinsurance.base.BaseActivity;
@@ -144,6 +145,10 @@ public List<String> paramNames = new ArrayList<>();
                     String s = response.body().string();
 
                     detailBean = JSON.parseObject(s, ParameterDtailBean.class);
+                    // An error answer, e.g. for an unknown spec, may carry no result: nothing to show.
+                    if (detailBean == null || detailBean.getResult() == null) {
+                        return;
+                    }
 
                     // Flattens every title group's items into one list in order, one holder per
                     // parameter row.
@@ -197,9 +202,9 @@ if (items==null||items.size()==0){
                         }
                     });
 
-                } catch (IOException e) {
-                    // A read error from the body is rethrown unchecked on the OkHttp thread.
-                    throw new RuntimeException(e);
+                } catch (IOException | JSONException e) {
+                    // A body cut off midway, or one that is no JSON (an error page), is a failed
+                    // call, dropped as in onFailure.
                 }
             }
         });

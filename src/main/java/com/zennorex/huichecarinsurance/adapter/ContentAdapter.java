@@ -85,11 +85,12 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
                 scrollX = x;
             }
         });
-        // A listener is added on every bind and none is removed; the bound flag limits the initial
-        // scrollTo to the first layout of each holder.
+        // A listener is added on every bind and removes itself at its first layout; the bound flag
+        // limits the initial scrollTo to the first layout of each holder.
         holder.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.isBound()) {
                     holder.scrollView.scrollTo(scrollX, 0);
                     holder.setBound(true);

@@ -9,6 +9,7 @@ import com.zennorex.huichecarinsurance.R;
 import com.zennorex.huichecarinsurance.bean.FaqBean;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class HomeProblemAdapter extends BaseQuickAdapter<FaqBean.DataDTO, BaseViewHolder> {
 
@@ -24,7 +25,9 @@ public class HomeProblemAdapter extends BaseQuickAdapter<FaqBean.DataDTO, BaseVi
         try {
             helper.setText(R.id.item_problem_tv, dto.getTitle());
             ImageView img = helper.getView(R.id.item_problem_iv);
-            img.setImageBitmap(BitmapFactory.decodeStream(mContext.getAssets().open(dto.getImgUrl())));
+            InputStream in = mContext.getAssets().open(dto.getImgUrl());
+            img.setImageBitmap(BitmapFactory.decodeStream(in));
+            in.close();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -1,5 +1,6 @@
 package com.zennorex.huichecarinsurance.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,13 +34,15 @@ public class CarFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // Asset reading and JSON parsing run on a background thread; every view and adapter call
-        // is posted back to the UI thread via runOnUiThread.
+        // is posted back to the UI thread via runOnUiThread. The activity is taken here, on the UI
+        // thread, as getActivity() is null on the worker once the user has left.
+        Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 vehicleJson = AssetReader.readAsset("vehicle_data.json");
                 carBean = JSON.parseObject(vehicleJson, CarBean.class);
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The count is the number of series groups, e.g. a list of 120 groups
@@ -69,11 +72,14 @@ public class CarFragment extends BaseFragment {
             }
         }).start();
 
-        // carBean stays null until the background parse finishes, so this listener relies on the
-        // user not touching the side bar before the list appears.
+        // carBean and the list's layout manager are set only once the background parse finishes,
+        // so a tap before the list appears (adapter still null) is ignored.
         binding.slideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
+                if (adapter == null) {
+                    return;
+                }
                 // Scrolls to the first group whose initial equals the tapped index; groups with
                 // the same initial are assumed to be contiguous, and an index with no match leaves
                 // the list where it is.

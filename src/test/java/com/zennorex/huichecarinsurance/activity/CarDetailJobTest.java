@@ -1,9 +1,11 @@
 package com.zennorex.huichecarinsurance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import carapi.CarApiServer;
@@ -35,14 +39,24 @@ public class CarDetailJobTest {
 
     private HttpServer server;
 
+    /** The last exception a thread other than the test's threw uncaught: on a device the app ends. */
+    public static volatile Throwable crash;
+
+    public static void catchCrashes() {
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+    }
+
     @Before
     public void startServer() throws Exception {
+        catchCrashes();
         server = CarApiServer.start(0);
         System.setProperty("api.base", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stopServer() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         System.clearProperty("api.base");
         server.stop(0);
     }
@@ -69,6 +83,27 @@ public class CarDetailJobTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return detail;
+    }
+
+    /**
+     * Has the stand-in answer path with body, whose told length is missing bytes longer than sent
+     * (the connection then drops midway), opens cls without extras and waits until it is handled.
+     */
+    static <T extends Activity> T openAnswered(HttpServer server, Class<T> cls, String path, String body, int missing) throws InterruptedException {
+        AtomicBoolean answered = new AtomicBoolean();
+        server.removeContext(path);
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length + missing);
+            exchange.getResponseBody().write(bytes);
+            answered.set(true);
+            exchange.close();
+        });
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        idleUntil(answered::get);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
     }
 
     private static String text(TextView view) {
@@ -139,5 +174,21 @@ public class CarDetailJobTest {
         assertEquals(0, detail.adapter.getItemCount());
         assertEquals("", text(detail.binding.carTitleTv));
         assertEquals("", text(detail.binding.carDetailTitleTv));
+    }
+
+    @Test
+    public void errorAnswerWithoutResultLeavesScreenEmpty() throws Exception {
+        CarDetailActivity detail = openAnswered(server, CarDetailActivity.class, CarApiServer.SPEC_LIST_PATH, "{\"returncode\":1,\"message\":\"series not found\"}", 0);
+        assertNull(crash);
+        assertEquals(1, detail.carDetail.getReturncode());
+        openAnswered(server, CarDetailActivity.class, CarApiServer.SPEC_LIST_PATH, "<html>502 Bad Gateway</html>", 0);
+        assertNull(crash);
+    }
+
+    @Test
+    public void answerCutOffMidwayLeavesScreenEmpty() throws Exception {
+        CarDetailActivity detail = openAnswered(server, CarDetailActivity.class, CarApiServer.SPEC_LIST_PATH, "{\"returncode\":0,", 100);
+        assertNull(crash);
+        assertEquals(0, detail.adapter.getItemCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.zennorex.huichecarinsurance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,12 +34,14 @@ public class ParameterTableJobTest {
 
     @Before
     public void startServer() throws Exception {
+        CarDetailJobTest.catchCrashes();
         server = CarApiServer.start(0);
         System.setProperty("api.base", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stopServer() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         System.clearProperty("api.base");
         server.stop(0);
     }
@@ -91,6 +94,22 @@ public class ParameterTableJobTest {
         ParameterDetailsActivity table = open(999);
         assertEquals(1, table.detailBean.getReturncode());
         assertEquals(0, table.binding.rvTabRight.getAdapter().getItemCount());
+        assertEquals(0, table.contentAdapter.getItemCount());
+    }
+
+    @Test
+    public void errorAnswerWithoutResultShowsNothing() throws Exception {
+        ParameterDetailsActivity table = CarDetailJobTest.openAnswered(server, ParameterDetailsActivity.class, CarApiServer.PARAM_CONF_PATH, "{\"returncode\":1,\"message\":\"spec not found\"}", 0);
+        assertNull(CarDetailJobTest.crash);
+        assertEquals(0, table.contentAdapter.getItemCount());
+        CarDetailJobTest.openAnswered(server, ParameterDetailsActivity.class, CarApiServer.PARAM_CONF_PATH, "<html>502 Bad Gateway</html>", 0);
+        assertNull(CarDetailJobTest.crash);
+    }
+
+    @Test
+    public void answerCutOffMidwayShowsNothing() throws Exception {
+        ParameterDetailsActivity table = CarDetailJobTest.openAnswered(server, ParameterDetailsActivity.class, CarApiServer.PARAM_CONF_PATH, "{\"returncode\":0,", 100);
+        assertNull(CarDetailJobTest.crash);
         assertEquals(0, table.contentAdapter.getItemCount());
     }
 }

@@ -1,10 +1,12 @@
 package com.zennorex.huichecarinsurance.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.Request;
 import com.zennorex.huichecarinsurance.R;
 import com.zennorex.huichecarinsurance.activity.CarDetailActivity;
+import com.zennorex.huichecarinsurance.activity.CarDetailJobTest;
 import com.zennorex.huichecarinsurance.activity.HomePageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 7: the car tab's series list from assets/vehicle_data.json. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,42 @@ public class CarListJobTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(201, intent.getIntExtra("seriesid", 0));
+    }
+
+    /** Opens the car tab and runs step right after, while the tab's parse still runs. */
+    private static void onCarTabOpened(ActivityController<HomePageActivity> home, Runnable step) {
+        home.get().binding.tvCar.performClick();
+        new Handler(Looper.getMainLooper()).post(step);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sideBarTapBeforeListShowsIsIgnored() throws Exception {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        onCarTabOpened(home, () -> home.get().carFragment.binding.slideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 0, 0)));
+        for (int i = 0; i < 100 && home.get().carFragment.adapter == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("一共6个车型", home.get().carFragment.binding.carTotalNumTv.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeListShowsDoesNotCrash() throws Exception {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        CarDetailJobTest.catchCrashes();
+        try {
+            // while the test holds the assets the parse cannot read them: it ends after the leave
+            synchronized (home.get().getAssets()) {
+                onCarTabOpened(home, () -> home.pause().stop().destroy());
+            }
+            for (int i = 0; i < 100 && home.get().carFragment.carBean == null; i++) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(100);
+            assertNull(CarDetailJobTest.crash);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 }
