@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.drake.spannable.span.a_2;
+import com.drake.spannable.span.ColorSpan;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.base.BasePolicyBindingDialog;
 import com.brivatec.gremorelib.databinding.DialogPolicyV3Binding;
@@ -68,7 +68,7 @@ public class PrivacyPolicyDialog extends BasePolicyBindingDialog<DialogPolicyV3B
         String hello = "欢迎使用" + AppUtils.getAppName();
         // The colour span starts at index 4, which is the length of the "欢迎使用" prefix, so only the
         // app name is coloured.
-        binding.tvTitle.setText(SpanUtils.setSpan(hello, new a_2("#21C894"), 4, hello.length()));
+        binding.tvTitle.setText(SpanUtils.setSpan(hello, new ColorSpan("#21C894"), 4, hello.length()));
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(activity.getString(R.string.str_desc_policy));
         //设置部分文字点击事件

@@ -5,9 +5,9 @@ package com.drake.spannable.span;
 import android.graphics.Color;
 import android.text.style.ForegroundColorSpan;
 
-public class a_2 extends ForegroundColorSpan {
+public class ColorSpan extends ForegroundColorSpan {
 
-    public a_2(String color) {
+    public ColorSpan(String color) {
         super(Color.parseColor(color));
     }
 }
