@@ -156,7 +156,7 @@ public class FullInterstitialShower {
      * @param callback
      */
     public static void loadAd(final Activity activity, final AdCallback callback) {
-        // Every early exit reports onShowEnd(false), so the caller always gets a terminal show
+        // Every early exit reports onClose(false), so the caller always gets a terminal show
         // result.
         if (activity == null) {
             if (callback != null) callback.onClose(false);
@@ -286,7 +286,7 @@ public class FullInterstitialShower {
      * @param callback
      */
     public static void preloadAd(Activity activity, AdCallback callback) {
-        // Preloading reports through onLoadResult only. It never shows the ad or calls onShowEnd.
+        // Preloading reports through onResult only. It never shows the ad or calls onClose.
         if (activity == null) {
             if (callback != null) callback.onResult(false);
             return;
@@ -353,7 +353,7 @@ public class FullInterstitialShower {
      * @param callback
      */
     public static void showReadyAd(Activity activity, final AdCallback callback) {
-        // The level check comes before the activity check, and both end with onShowEnd(false).
+        // The level check comes before the activity check, and both end with onClose(false).
         if (!AdSdkManager.isFullLevel()) {
             if (callback != null) callback.onClose(false);
             return;
@@ -390,7 +390,7 @@ public class FullInterstitialShower {
                 @Override
                 public void onAdClose() {
                     AdLog.log(TAG, "onAdClose");
-                    // onShowEnd(true) is reported only on close, so a shown ad that is never
+                    // onClose(true) is reported only on close, so a shown ad that is never
                     // closed produces no end event.
                     if (callback != null) callback.onClose(true);
                 }

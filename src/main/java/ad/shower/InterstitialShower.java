@@ -196,7 +196,7 @@ public class InterstitialShower {
         TTAdNative adManager = AdSdkManager.getAdManager().createAdNative(activity);
 
         // This flag is shared with preloadAd, so a preload that is still running makes this call
-        // fail with e(false).
+        // fail with onClose(false).
         loading = true;
         // 请求插屏广告
         adManager.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
@@ -262,7 +262,7 @@ public class InterstitialShower {
 
 
     /**
-     * Loads an ad without showing it and reports the result through a(). If an ad is already
+     * Loads an ad without showing it and reports the result through onResult(). If an ad is already
      * ready, that counts as success at once.
      */
     public static void preloadAd(Activity activity, AdCallback callback) {

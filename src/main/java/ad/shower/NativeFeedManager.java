@@ -114,7 +114,7 @@ public class NativeFeedManager {
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 loading = setLoading(false);
                 AdLog.log(TAG, "onFeedAdLoad");
-                // onLoadResult(true) is sent before the queue is refilled, so a callback that
+                // onResult(true) is sent before the queue is refilled, so a callback that
                 // reads the queue at this point still sees the old contents.
                 if (callback != null) callback.onResult(true);
                 getFeedAds().clear();

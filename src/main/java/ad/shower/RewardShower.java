@@ -83,7 +83,8 @@ public class RewardShower {
 
     /**
      * Loads one reward video ad and shows it as soon as the SDK reports it cached. Every early
-     * exit reports e(false). A call made while another load is running is rejected, not queued.
+     * exit reports onClose(false). A call made while another load is running is rejected, not
+     * queued.
      */
     public static void loadAd(Activity activity, AdCallback callback) {
         if (activity == null) {
@@ -177,7 +178,7 @@ public class RewardShower {
     }
 
     /**
-     * Shows the held reward ad. Both a missing ad and a not-ready ad report e(false), so the
+     * Shows the held reward ad. Both a missing ad and a not-ready ad report onClose(false), so the
      * caller can't tell them apart.
      */
     public static void showAd(Activity activity, AdCallback callback) {
@@ -215,8 +216,8 @@ public class RewardShower {
             @Override
             public void onAdClose() {
                 AdLog.log(TAG, "onAdClose");
-                // e(true) means a normal close and e(false) means failure. Callers rely on that
-                // meaning.
+                // onClose(true) means a normal close and onClose(false) means failure. Callers rely
+                // on that meaning.
                 if (callback != null) callback.onClose(true);
             }
 
@@ -246,7 +247,7 @@ public class RewardShower {
 
             @Override
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                // The reward is granted through b() only here. onRewardVerify only logs.
+                // The reward is granted through onReward() only here. onRewardVerify only logs.
                 AdLog.log(TAG, "onRewardArrived");
                 if (callback != null) {
                     callback.onReward();

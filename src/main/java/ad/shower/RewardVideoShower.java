@@ -31,7 +31,7 @@ public class RewardVideoShower {
     public static TTRewardVideoAd rewardVideoAd;
     /**
      * True from the moment a request is sent until the SDK reports onRewardVideoAdLoad or onError;
-     * while set, further loadRewardVideo calls are refused with onFinish(false).
+     * while set, further loadRewardVideo calls are refused with onClose(false).
      */
     public static boolean loading;
 
@@ -82,7 +82,7 @@ public class RewardVideoShower {
 
     /**
      * Loads and, once the SDK caches the video, shows it at once; every early exit reports
-     * onFinish(false) so the caller is never left waiting.
+     * onClose(false) so the caller is never left waiting.
      */
     public static void loadRewardVideo(Activity context, AdCallback callback) {
         if (context == null) {

@@ -74,8 +74,6 @@ public class SecondSplashShower {
             }
         }
 
-        // Reads the resource through the application rather than ContextHolder as the other
-        // showers do.
         return AppHolder.getApplication().getString(R.string.splash_code_2_id);
     }
 

@@ -140,8 +140,8 @@ public class SplashShower {
                 if (activity != null && !activity.isDestroyed()){
                     SplashShower.showSplash(viewGroup,callback);
                 }
-                // The load result is reported after showSplash, so onShow or onFinish from the
-                // show path may reach the callback before onLoadResult.
+                // The load result is reported after showSplash, so onMessage or onClose from the
+                // show path may reach the callback before onResult.
                 if (callback != null)
                     callback.onResult(true);
                 AdLog.log(TAG, "onSplashLoadSuccess:");
@@ -253,7 +253,7 @@ public class SplashShower {
             @Override
             public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                 // Hides the container before reporting finish so the caller sees the ad gone when
-                // onFinish(true) arrives.
+                // onClose(true) arrives.
                 viewGroup.setVisibility(View.GONE);
                 if (callback != null)
                     callback.onClose(true);
