@@ -106,9 +106,8 @@ public class PolicyDialogs {
             public void setupViews() {
                 binding.btnAgree.setOnClickListener(v -> {
                     dismiss();
-                    PolicyCallback l = callback;
-                    if (l != null) {
-                        l.onAgree();
+                    if (callback != null) {
+                        callback.onAgree();
                     }
                 });
 
@@ -117,9 +116,8 @@ public class PolicyDialogs {
                     // Disagreeing here calls SdkManager.reportEnd() before onDisagree. The policy
                     // dialog calls reportStart() when it opens this dialog.
                     SdkManager.reportEnd();
-                    PolicyCallback callback1 = callback;
-                    if (callback1 != null) {
-                        callback1.onDisagree();
+                    if (callback != null) {
+                        callback.onDisagree();
                     }
                 });
 
@@ -128,9 +126,8 @@ public class PolicyDialogs {
                 ClickableSpan clickableHeadSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        PolicyCallback policyCallback = callback;
-                        if (policyCallback != null) {
-                            policyCallback.onUserAgreementClick();
+                        if (callback != null) {
+                            callback.onUserAgreementClick();
                         }
                     }
 
@@ -148,9 +145,8 @@ public class PolicyDialogs {
                 ClickableSpan tail = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        PolicyCallback policyCallback = callback;
-                        if (policyCallback != null) {
-                            policyCallback.onPrivacyPolicyClick();
+                        if (callback != null) {
+                            callback.onPrivacyPolicyClick();
                         }
                     }
 

@@ -112,7 +112,6 @@ public class PrivacyPolicyDialog extends BasePolicyBindingDialog<DialogPolicyV3B
         binding.tvContent.setHighlightColor(activity.getResources().getColor(
                 R.color.color_transparent));
         binding.tvContent.setText(spannableStringBuilder);
-        int height = binding.getRoot().getMeasuredHeight();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The width is four fifths of the screen and the height wraps its content, matching the
         // retention dialog.

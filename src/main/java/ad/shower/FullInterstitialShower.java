@@ -207,7 +207,7 @@ public class FullInterstitialShower {
             @Override
             public void onError(int code, String message) {
                 // Clearing the flag on error allows the next loadAd call to retry.
-                loading = setLoading(false);
+                setLoading(false);
                 AdLog.log(TAG, "onError = " + message);
                 if (callback != null) callback.onResult(false);
             }
@@ -222,7 +222,7 @@ public class FullInterstitialShower {
                 AdLog.log(TAG, "onFullScreenVideoLoaded");
                 // The flag is cleared here on material load, not on cache, so another request can
                 // begin before onFullScreenVideoCached arrives.
-                loading = setLoading(false);
+                setLoading(false);
                 if (callback != null) callback.onResult(true);
             }
 
@@ -319,7 +319,7 @@ public class FullInterstitialShower {
                 // The callback runs before the flag is cleared, so if the callback preloads again
                 // at once, that request is rejected as loading.
                 if (callback != null) callback.onResult(false);
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class FullInterstitialShower {
                 // The ad is stored as ready at load time, and stored again below when it is
                 // cached, which replaces it with the cached instance.
                 FullInterstitialShower.setReadyAd(ad);
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
@@ -371,7 +371,7 @@ public class FullInterstitialShower {
                 public void onAdShow() {
                     AdLog.log(TAG, "onAdShow");
                     // The show time drives the 1000 ms grace period in releasePendingAdDelayed.
-                    lastShowTime = setLastShowTime(System.currentTimeMillis());
+                    setLastShowTime(System.currentTimeMillis());
 
                     // The ad now showing becomes pendingAd, so it is destroyed once the next ad
                     // has cached rather than while it is still on screen.

@@ -107,12 +107,12 @@ public class NativeFeedManager {
                 AdLog.log(TAG, "onError = " + message);
                 // Clearing the flag on error allows the next loadFeedAds call to retry. No load
                 // result is reported on error.
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                loading = setLoading(false);
+                setLoading(false);
                 AdLog.log(TAG, "onFeedAdLoad");
                 // onResult(true) is sent before the queue is refilled, so a callback that
                 // reads the queue at this point still sees the old contents.

@@ -95,13 +95,13 @@ public class NativeFeedShower {
             @Override
             public void onError(int code, String message) {
                 AdLog.log(TAG, "onError = " + message);
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 AdLog.log(TAG, "onFeedAdLoad");
-                loading = setLoading(false);
+                setLoading(false);
                 // Each batch replaces the queue instead of adding to it.
                 feedAds.clear();
                 feedAds.addAll(ads);

@@ -186,9 +186,8 @@ public class NativeShower {
         }
 
         // 取出队首广告
-        TTFeedAd ad;
         // The emptiness check above ensures poll returns an ad here.
-        ad = adQueue.poll();
+        TTFeedAd ad = adQueue.poll();
 
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
