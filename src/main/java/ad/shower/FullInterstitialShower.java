@@ -90,8 +90,8 @@ public class FullInterstitialShower {
     // 已展示的广告，在下一条广告缓存好后销毁
     public static TTFullScreenVideoAd pendingAd;
 
-    public static TTFullScreenVideoAd setPendingAd(TTFullScreenVideoAd readyAd) {
-        return pendingAd = readyAd;
+    public static TTFullScreenVideoAd setPendingAd(TTFullScreenVideoAd shownAd) {
+        return pendingAd = shownAd;
     }
 
     /**

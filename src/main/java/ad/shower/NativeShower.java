@@ -227,8 +227,8 @@ public class NativeShower {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    AdLog.log(TAG, "onRenderFail = " + s);
+                public void onRenderFail(View view, String msg, int errorCode) {
+                    AdLog.log(TAG, "onRenderFail = " + msg);
                 }
 
                 @Override

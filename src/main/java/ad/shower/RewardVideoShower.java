@@ -22,12 +22,12 @@ import lorveno.AdLog;
 * */
 public class RewardVideoShower {
 
+    public static final String TAG = "RiskRewardShower";
+
     /**
      * Holds the one reward video ad for the whole process; every show and ecpm query reads this
      * static, so a new load replaces the ad an earlier caller may still be showing.
      */
-    public static final String TAG = "RiskRewardShower";
-
     public static TTRewardVideoAd rewardVideoAd;
     /**
      * True from the moment a request is sent until the SDK reports onRewardVideoAdLoad or onError;
@@ -123,9 +123,9 @@ public class RewardVideoShower {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 //广告加载失败
-                AdLog.log(TAG, "onError = " + s);
+                AdLog.log(TAG, "onError = " + message);
                 setLoading(false);
                 if (callback != null) {
                     callback.onClose(false);
@@ -175,18 +175,18 @@ public class RewardVideoShower {
      * Attaches a fresh listener on each call, so only the callback passed last receives show,
      * close and reward events for the held ad.
      */
-    public static void showRewardVideo(Activity activity, AdCallback callbackp) {
+    public static void showRewardVideo(Activity activity, AdCallback callback) {
         if (activity == null || rewardVideoAd == null) {
-            if (callbackp != null)
-                callbackp.onClose(false);
+            if (callback != null)
+                callback.onClose(false);
             AdLog.log(TAG, "RewardVideoAd is null");
             return;
         }
 
         // A loaded ad whose mediation layer is not ready is refused instead of shown.
         if (rewardVideoAd.getMediationManager() == null || !rewardVideoAd.getMediationManager().isReady()) {
-            if (callbackp != null)
-                callbackp.onClose(false);
+            if (callback != null)
+                callback.onClose(false);
             AdLog.log(TAG, "ad not ready");
             return;
         }
@@ -195,8 +195,8 @@ public class RewardVideoShower {
             @Override
             public void onAdShow() {
                 AdLog.log(TAG, "onAdShow");
-                if (callbackp != null) {
-                    callbackp.onMessage(getEcpm4());
+                if (callback != null) {
+                    callback.onMessage(getEcpm4());
                 }
             }
 
@@ -208,8 +208,8 @@ public class RewardVideoShower {
             @Override
             public void onAdClose() {
                 AdLog.log(TAG, "onAdClose");
-                if (callbackp != null)
-                    callbackp.onClose(true);
+                if (callback != null)
+                    callback.onClose(true);
             }
 
             //视频播放完成回调
@@ -221,8 +221,8 @@ public class RewardVideoShower {
             @Override
             public void onVideoError() {
                 AdLog.log(TAG, "onVideoError");
-                if (callbackp != null)
-                    callbackp.onClose(false);
+                if (callback != null)
+                    callback.onClose(false);
             }
 
             //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励梳理，rewardName：奖励名称
@@ -240,8 +240,8 @@ public class RewardVideoShower {
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 AdLog.log(TAG, "onRewardArrived");
-                if (callbackp != null)
-                    callbackp.onReward();
+                if (callback != null)
+                    callback.onReward();
             }
         });
 

@@ -33,8 +33,8 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
                 int status = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS);
                 // CURRENT_NOW is in microamperes, so this check is true only when the current
                 // reading happens to equal the CHARGING constant.
-                int statusCode = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
-                return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL || statusCode == BatteryManager.BATTERY_STATUS_CHARGING;
+                int currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+                return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL || currentNow == BatteryManager.BATTERY_STATUS_CHARGING;
             }
             return false;
         }
