@@ -1,6 +1,7 @@
 package ad.shower;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -184,7 +185,7 @@ public class InterstitialShower {
         // 构建广告参数
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getInterstitialCodeId())
-                .setOrientation(1)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(true)
                         .setVolume(0.1f)
@@ -286,7 +287,7 @@ public class InterstitialShower {
         // 构建广告参数
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getInterstitialCodeId())
-                .setOrientation(1)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(true)
                         .setVolume(0.1f)

@@ -1,6 +1,7 @@
 package ad.shower;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -109,7 +110,7 @@ public class RewardShower {
         // 配置激励视频广告请求参数
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getRewardCodeId())
-                .setOrientation(1)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .build();
 
         TTAdNative adManager = AdSdkManager.getAdManager().createAdNative(activity);

@@ -1,6 +1,7 @@
 package ad.shower;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -107,7 +108,7 @@ public class RewardVideoShower {
         AdSlot adSlot = new AdSlot.Builder()
                 //广告代码位ID：
                 .setCodeId(getRewardCodeId())
-                .setOrientation(1)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .build();
 
         TTAdNative mTTAdNative = AdSdkManager.getAdManager().createAdNative(context);
