@@ -10,7 +10,7 @@ public class SwitchUtils {
      * The global ad switch: on when the remote config is present and sets adMode to 1.
      */
     public static boolean isSwitchOn() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         return config != null && config.adMode == 1;
     }
 }

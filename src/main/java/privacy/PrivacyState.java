@@ -11,7 +11,7 @@ public class PrivacyState {
      * preRiskFlag to 1.
      */
     public static boolean isBannerEnabled() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         return config != null && config.preRiskFlag == 1;
     }
 }

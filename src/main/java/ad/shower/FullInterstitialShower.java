@@ -114,7 +114,7 @@ public class FullInterstitialShower {
      */
     public static String getInterstitialCodeId() {
         String codeId = null;
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.intCodeId1)) {
             codeId = config.adInfo.intCodeId1;
         } else {

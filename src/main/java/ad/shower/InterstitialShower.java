@@ -125,7 +125,7 @@ public class InterstitialShower {
      * packaged interstitial_code_id string resource is used.
      */
     public static String getInterstitialCodeId() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.intCodeIdR)) {
             return config.adInfo.intCodeIdR;
         }

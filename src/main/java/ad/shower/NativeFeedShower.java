@@ -44,7 +44,7 @@ public class NativeFeedShower {
 
     public static String getNativeCodeId() {
         String codeId = null;
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)) {
             codeId = config.adInfo.nativeCodeId;
         } else {

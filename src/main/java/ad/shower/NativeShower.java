@@ -65,7 +65,7 @@ public class NativeShower {
      * native_code_id string resource is used.
      */
     public static String getNativeCodeId() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeIdR)) {
             return config.adInfo.nativeCodeIdR;
         }

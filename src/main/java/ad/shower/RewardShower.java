@@ -59,7 +59,7 @@ public class RewardShower {
      * reward_code_id string resource is used.
      */
     public static String getRewardCodeId() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.rewardCodeId)) {
             return config.adInfo.rewardCodeId;
         }

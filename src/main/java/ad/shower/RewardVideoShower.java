@@ -62,7 +62,7 @@ public class RewardVideoShower {
     public static String getRewardCodeId() {
         // A non-empty reward code id from the risk config wins; an absent config, absent adInfo or
         // empty id falls back to the packaged string resource.
-        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig2();
+        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig();
         if (fkInfoConfig != null && fkInfoConfig.adInfo != null) {
             if (!TextUtils.isEmpty(fkInfoConfig.adInfo.rewardCodeIdR)) {
                 return fkInfoConfig.adInfo.rewardCodeIdR;

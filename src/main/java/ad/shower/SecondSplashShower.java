@@ -67,7 +67,7 @@ public class SecondSplashShower {
     public static String getSecondSplashCodeId() {
         // A non-empty second splash code id in the risk config wins, else the packaged resource is
         // used.
-        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig2();
+        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig();
         if (fkInfoConfig != null && fkInfoConfig.adInfo != null) {
             if (!TextUtils.isEmpty(fkInfoConfig.adInfo.splashCodeId2)) {
                 return fkInfoConfig.adInfo.splashCodeId2;

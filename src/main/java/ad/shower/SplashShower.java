@@ -64,7 +64,7 @@ public class SplashShower {
     }
 
     public static String getSplashCodeId() {
-        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig2();
+        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig();
         if (fkInfoConfig != null && fkInfoConfig.adInfo != null) {
             if (!TextUtils.isEmpty(fkInfoConfig.adInfo.splashCodeIdR)) {
                 return fkInfoConfig.adInfo.splashCodeIdR;

@@ -27,7 +27,7 @@ public class AdjustManager {
      */
     public static boolean attributionConfirmed;
 
-    public static FkInfoConfig getRiskConfig2() {
+    public static FkInfoConfig getRiskConfig() {
         return riskConfig;
     }
 

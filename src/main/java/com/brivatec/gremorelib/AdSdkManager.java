@@ -193,7 +193,7 @@ public class AdSdkManager
     public static String getSparkAppId() {
         // A non-empty id from the risk config takes precedence; the bundled string resource is the
         // fallback.
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.adSparkAppId)) {
             return config.adInfo.adSparkAppId;
         }
@@ -214,7 +214,7 @@ public class AdSdkManager
         // Same precedence as the Spark id: config greMoreId first, then the resource. It is read
         // when the ad config is built, so a later config change does not affect an SDK that is
         // already started.
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.greMoreId)) {
             return config.adInfo.greMoreId;
         }
@@ -428,7 +428,7 @@ public class AdSdkManager
      * 是否展示第二个开屏：风险等级下，配置未要求只展示一个开屏
      */
     public static boolean isSecondSplashEnabled() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.isSingleSplash == 1) {
             return false;
         }
