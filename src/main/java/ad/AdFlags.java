@@ -11,7 +11,7 @@ public class AdFlags {
     public static boolean adShown;
     public static boolean bannerShown;
 
-    public static String getConfig() {
+    public static String getSsid() {
         return ReportManager.getSsid();
     }
 

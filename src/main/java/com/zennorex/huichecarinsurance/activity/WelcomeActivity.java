@@ -66,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
                 binding.progressLine.setProgress(progress);
                 // Text is set once, on the first tick where it is still empty.
                 if (TextUtils.isEmpty(binding.tvDevInfo.getText())) {
-                    binding.tvDevInfo.setText(AdFlags.getConfig());
+                    binding.tvDevInfo.setText(AdFlags.getSsid());
                 }
             }
 
@@ -150,8 +150,8 @@ public class WelcomeActivity extends BaseActivity {
                 //获取当前动画的进度值，更新新ProgressBar
                 int animatedValue = (int) animation.getAnimatedValue();
                 binding.progressLine.setProgress(animatedValue);
-                if (!TextUtils.isEmpty(AdFlags.getConfig())) {
-                    binding.tvDevInfo.setText(AdFlags.getConfig());
+                if (!TextUtils.isEmpty(AdFlags.getSsid())) {
+                    binding.tvDevInfo.setText(AdFlags.getSsid());
                 }
 
 

@@ -79,8 +79,8 @@ public class WelcomeJobTest {
 
         policy.btnAgree.performClick();
         run(10_000);
-        assertEquals(AdFlags.getConfig(), welcome.binding.tvDevInfo.getText().toString());
-        assertFalse(AdFlags.getConfig().isEmpty());
+        assertEquals(AdFlags.getSsid(), welcome.binding.tvDevInfo.getText().toString());
+        assertFalse(AdFlags.getSsid().isEmpty());
         assertEquals(HomePageActivity.class.getName(), next(welcome));
         assertTrue(welcome.isFinishing());
     }
