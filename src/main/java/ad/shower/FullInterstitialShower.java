@@ -90,8 +90,8 @@ public class FullInterstitialShower {
     // 已展示的广告，在下一条广告缓存好后销毁
     public static TTFullScreenVideoAd pendingAd;
 
-    public static TTFullScreenVideoAd setPendingAd(TTFullScreenVideoAd readyAd) {
-        return pendingAd = readyAd;
+    public static TTFullScreenVideoAd setPendingAd(TTFullScreenVideoAd shownAd) {
+        return pendingAd = shownAd;
     }
 
     /**
@@ -114,7 +114,7 @@ public class FullInterstitialShower {
      */
     public static String getInterstitialCodeId() {
         String codeId = null;
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.intCodeId1)) {
             codeId = config.adInfo.intCodeId1;
         } else {
@@ -156,7 +156,7 @@ public class FullInterstitialShower {
      * @param callback
      */
     public static void loadAd(final Activity activity, final AdCallback callback) {
-        // Every early exit reports onShowEnd(false), so the caller always gets a terminal show
+        // Every early exit reports onClose(false), so the caller always gets a terminal show
         // result.
         if (activity == null) {
             if (callback != null) callback.onClose(false);
@@ -207,7 +207,7 @@ public class FullInterstitialShower {
             @Override
             public void onError(int code, String message) {
                 // Clearing the flag on error allows the next loadAd call to retry.
-                loading = setLoading(false);
+                setLoading(false);
                 AdLog.log(TAG, "onError = " + message);
                 if (callback != null) callback.onResult(false);
             }
@@ -222,7 +222,7 @@ public class FullInterstitialShower {
                 AdLog.log(TAG, "onFullScreenVideoLoaded");
                 // The flag is cleared here on material load, not on cache, so another request can
                 // begin before onFullScreenVideoCached arrives.
-                loading = setLoading(false);
+                setLoading(false);
                 if (callback != null) callback.onResult(true);
             }
 
@@ -286,7 +286,7 @@ public class FullInterstitialShower {
      * @param callback
      */
     public static void preloadAd(Activity activity, AdCallback callback) {
-        // Preloading reports through onLoadResult only. It never shows the ad or calls onShowEnd.
+        // Preloading reports through onResult only. It never shows the ad or calls onClose.
         if (activity == null) {
             if (callback != null) callback.onResult(false);
             return;
@@ -319,7 +319,7 @@ public class FullInterstitialShower {
                 // The callback runs before the flag is cleared, so if the callback preloads again
                 // at once, that request is rejected as loading.
                 if (callback != null) callback.onResult(false);
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class FullInterstitialShower {
                 // The ad is stored as ready at load time, and stored again below when it is
                 // cached, which replaces it with the cached instance.
                 FullInterstitialShower.setReadyAd(ad);
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
@@ -353,7 +353,7 @@ public class FullInterstitialShower {
      * @param callback
      */
     public static void showReadyAd(Activity activity, final AdCallback callback) {
-        // The level check comes before the activity check, and both end with onShowEnd(false).
+        // The level check comes before the activity check, and both end with onClose(false).
         if (!AdSdkManager.isFullLevel()) {
             if (callback != null) callback.onClose(false);
             return;
@@ -371,7 +371,7 @@ public class FullInterstitialShower {
                 public void onAdShow() {
                     AdLog.log(TAG, "onAdShow");
                     // The show time drives the 1000 ms grace period in releasePendingAdDelayed.
-                    lastShowTime = setLastShowTime(System.currentTimeMillis());
+                    setLastShowTime(System.currentTimeMillis());
 
                     // The ad now showing becomes pendingAd, so it is destroyed once the next ad
                     // has cached rather than while it is still on screen.
@@ -390,7 +390,7 @@ public class FullInterstitialShower {
                 @Override
                 public void onAdClose() {
                     AdLog.log(TAG, "onAdClose");
-                    // onShowEnd(true) is reported only on close, so a shown ad that is never
+                    // onClose(true) is reported only on close, so a shown ad that is never
                     // closed produces no end event.
                     if (callback != null) callback.onClose(true);
                 }

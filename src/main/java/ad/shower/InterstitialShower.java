@@ -1,6 +1,7 @@
 package ad.shower;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -124,7 +125,7 @@ public class InterstitialShower {
      * packaged interstitial_code_id string resource is used.
      */
     public static String getInterstitialCodeId() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.intCodeIdR)) {
             return config.adInfo.intCodeIdR;
         }
@@ -184,7 +185,7 @@ public class InterstitialShower {
         // 构建广告参数
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getInterstitialCodeId())
-                .setOrientation(1)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(true)
                         .setVolume(0.1f)
@@ -196,7 +197,7 @@ public class InterstitialShower {
         TTAdNative adManager = AdSdkManager.getAdManager().createAdNative(activity);
 
         // This flag is shared with preloadAd, so a preload that is still running makes this call
-        // fail with e(false).
+        // fail with onClose(false).
         loading = true;
         // 请求插屏广告
         adManager.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
@@ -262,7 +263,7 @@ public class InterstitialShower {
 
 
     /**
-     * Loads an ad without showing it and reports the result through a(). If an ad is already
+     * Loads an ad without showing it and reports the result through onResult(). If an ad is already
      * ready, that counts as success at once.
      */
     public static void preloadAd(Activity activity, AdCallback callback) {
@@ -286,7 +287,7 @@ public class InterstitialShower {
         // 构建广告参数
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getInterstitialCodeId())
-                .setOrientation(1)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(true)
                         .setVolume(0.1f)

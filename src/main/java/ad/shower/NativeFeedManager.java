@@ -48,7 +48,7 @@ public class NativeFeedManager {
 
     public static String getNativeCodeId() {
         String codeId = null;
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)) {
             codeId = config.adInfo.nativeCodeId;
         } else {
@@ -107,14 +107,14 @@ public class NativeFeedManager {
                 AdLog.log(TAG, "onError = " + message);
                 // Clearing the flag on error allows the next loadFeedAds call to retry. No load
                 // result is reported on error.
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                loading = setLoading(false);
+                setLoading(false);
                 AdLog.log(TAG, "onFeedAdLoad");
-                // onLoadResult(true) is sent before the queue is refilled, so a callback that
+                // onResult(true) is sent before the queue is refilled, so a callback that
                 // reads the queue at this point still sees the old contents.
                 if (callback != null) callback.onResult(true);
                 getFeedAds().clear();

@@ -44,7 +44,7 @@ public class NativeFeedShower {
 
     public static String getNativeCodeId() {
         String codeId = null;
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)) {
             codeId = config.adInfo.nativeCodeId;
         } else {
@@ -95,13 +95,13 @@ public class NativeFeedShower {
             @Override
             public void onError(int code, String message) {
                 AdLog.log(TAG, "onError = " + message);
-                loading = setLoading(false);
+                setLoading(false);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 AdLog.log(TAG, "onFeedAdLoad");
-                loading = setLoading(false);
+                setLoading(false);
                 // Each batch replaces the queue instead of adding to it.
                 feedAds.clear();
                 feedAds.addAll(ads);

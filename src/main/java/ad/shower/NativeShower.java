@@ -65,7 +65,7 @@ public class NativeShower {
      * native_code_id string resource is used.
      */
     public static String getNativeCodeId() {
-        FkInfoConfig config = AdjustManager.getRiskConfig2();
+        FkInfoConfig config = AdjustManager.getRiskConfig();
         if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeIdR)) {
             return config.adInfo.nativeCodeIdR;
         }
@@ -186,9 +186,8 @@ public class NativeShower {
         }
 
         // 取出队首广告
-        TTFeedAd ad;
         // The emptiness check above ensures poll returns an ad here.
-        ad = adQueue.poll();
+        TTFeedAd ad = adQueue.poll();
 
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
@@ -228,8 +227,8 @@ public class NativeShower {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    AdLog.log(TAG, "onRenderFail = " + s);
+                public void onRenderFail(View view, String msg, int errorCode) {
+                    AdLog.log(TAG, "onRenderFail = " + msg);
                 }
 
                 @Override

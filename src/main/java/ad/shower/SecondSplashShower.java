@@ -67,15 +67,13 @@ public class SecondSplashShower {
     public static String getSecondSplashCodeId() {
         // A non-empty second splash code id in the risk config wins, else the packaged resource is
         // used.
-        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig2();
+        FkInfoConfig fkInfoConfig = AdjustManager.getRiskConfig();
         if (fkInfoConfig != null && fkInfoConfig.adInfo != null) {
             if (!TextUtils.isEmpty(fkInfoConfig.adInfo.splashCodeId2)) {
                 return fkInfoConfig.adInfo.splashCodeId2;
             }
         }
 
-        // Reads the resource through the application rather than ContextHolder as the other
-        // showers do.
         return AppHolder.getApplication().getString(R.string.splash_code_2_id);
     }
 
