@@ -235,7 +235,7 @@ public class RewardShower {
 
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
                 AdLog.log(TAG, "onRewardVerify");
 
@@ -247,7 +247,7 @@ public class RewardShower {
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 // The reward is granted through onReward() only here. onRewardVerify only logs.
                 AdLog.log(TAG, "onRewardArrived");
                 if (callback != null) {

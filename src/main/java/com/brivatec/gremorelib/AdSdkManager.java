@@ -351,18 +351,18 @@ public class AdSdkManager
             }
 
             @Override
-            public void onAbVidsChange(String s, String s1) {
+            public void onAbVidsChange(String vids, String extVids) {
 
             }
 
             @Override
-            public void onRemoteAbConfigGet(boolean b, JSONObject jsonObject) {
+            public void onRemoteAbConfigGet(boolean changed, JSONObject jsonObject) {
                 // The string concatenation still throws if jsonObject is null.
                 AdLog.log("---测试---返回全部进组信息", jsonObject.toString() + "");
             }
 
             @Override
-            public void onRemoteConfigGet(boolean b, JSONObject jsonObject) {
+            public void onRemoteConfigGet(boolean changed, JSONObject jsonObject) {
 
             }
         });
