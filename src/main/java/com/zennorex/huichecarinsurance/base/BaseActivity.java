@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public View createSuccessView2() {
+            public View createSuccessView() {
                 return createView();
             }
         };

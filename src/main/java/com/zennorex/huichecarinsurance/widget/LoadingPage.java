@@ -40,7 +40,7 @@ public abstract class LoadingPage extends LinearLayout {
         // Vertical so the header stacks above the content container.
         setOrientation(VERTICAL);
         // Runs from the superclass constructor, so subclass fields are not initialized yet when
-        // createSuccessView2 and onPageReady are called.
+        // createSuccessView and onPageReady are called.
         this.headerView = new HeaderView(getContext());
         addView(headerView);
 
@@ -53,7 +53,7 @@ public abstract class LoadingPage extends LinearLayout {
         // 只准备创建成功的视图
         // 就是获取到当前页面的视图对象
         if (successView == null) {
-            successView = createSuccessView2();
+            successView = createSuccessView();
         }
         // A null result aborts construction with an exception instead of adding an empty
         // container.
@@ -79,7 +79,7 @@ public abstract class LoadingPage extends LinearLayout {
 
 
     // 创建可以展示的视图
-    public abstract View createSuccessView2();
+    public abstract View createSuccessView();
 
 
     public void setHeaderVisibility(boolean visibiity) {
