@@ -101,7 +101,7 @@ public List<String> paramNames = new ArrayList<>();
         // 设置头部水平滚动同步
         binding.horScrollview.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
             @Override
-            public void onScrollChanged2(CustomHorizontalScrollView v, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(CustomHorizontalScrollView v, int l, int t, int oldl, int oldt) {
                 List<ContentAdapter.ItemViewHolder> holderList = contentAdapter.getHolderList();
                 if (holderList!=null){
                     for (int i = 0, size = holderList.size(); i < size; i++) {

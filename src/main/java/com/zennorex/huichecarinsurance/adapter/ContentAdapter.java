@@ -69,7 +69,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
         // Keep all rows scrolled to the same horizontal offset
         holder.scrollView.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
             @Override
-            public void onScrollChanged2(CustomHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(CustomHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // The row that fired the event is skipped, since it is already at offset x.
                 for (int i=0;i<holders.size();i++) {
                     ItemViewHolder itemViewHolder = holders.get(i);

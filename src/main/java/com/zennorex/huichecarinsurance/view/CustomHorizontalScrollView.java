@@ -24,7 +24,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     }
 
     public interface OnCustomScrollChangeListener {
-        void onScrollChanged2(CustomHorizontalScrollView v, int x, int y, int oldX, int oldY);
+        void onScrollChanged(CustomHorizontalScrollView v, int x, int y, int oldX, int oldY);
     }
     public OnCustomScrollChangeListener scrollListener;
     @Override
@@ -36,7 +36,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
         // if it is replaced between them.
         OnCustomScrollChangeListener listener = scrollListener;
         if (listener != null) {
-            listener.onScrollChanged2(this,x,y,oldX,oldY);
+            listener.onScrollChanged(this,x,y,oldX,oldY);
         }
     }
     public void setOnCustomScrollChangeListener(OnCustomScrollChangeListener scrollViewListener) {
