@@ -56,13 +56,13 @@ public class HeaderView extends Toolbar {
     }
 
     /**
-     * @param boolean1 状态栏是否显示
-     * @param boolean2 我的是否显示
+     * @param showStatusBar 状态栏是否显示
+     * @param showAbout 我的是否显示
      */
-    public void setStatusAndAboutVisibility(boolean boolean1, boolean boolean2) {
+    public void setStatusAndAboutVisibility(boolean showStatusBar, boolean showAbout) {
 
-        viewTop.setVisibility(boolean1 ? VISIBLE : GONE);
-        rlAboutMy.setVisibility(boolean2 ? VISIBLE : GONE);
+        viewTop.setVisibility(showStatusBar ? VISIBLE : GONE);
+        rlAboutMy.setVisibility(showAbout ? VISIBLE : GONE);
     }
 
     public void setLeftClick(OnClickListener onClickListener) {
@@ -124,11 +124,11 @@ public class HeaderView extends Toolbar {
 
         // A resId of 0 removes the right icon instead of loading a drawable.
         if (resId != 0) {
-            Drawable drawableLeft = ContextCompat.getDrawable(getContext(), resId);
-            drawableLeft.setBounds(0, 0,
-                    drawableLeft.getMinimumWidth(),
-                    drawableLeft.getMinimumHeight());
-            tvRight.setCompoundDrawables(null, null, drawableLeft, null);
+            Drawable drawableRight = ContextCompat.getDrawable(getContext(), resId);
+            drawableRight.setBounds(0, 0,
+                    drawableRight.getMinimumWidth(),
+                    drawableRight.getMinimumHeight());
+            tvRight.setCompoundDrawables(null, null, drawableRight, null);
         } else {
             tvRight.setCompoundDrawables(null, null, null, null);
         }
@@ -137,11 +137,11 @@ public class HeaderView extends Toolbar {
     public void setRightIconSecond(int resId) {
 
         if (resId != 0) {
-            Drawable drawableLeft = ContextCompat.getDrawable(getContext(), resId);
-            drawableLeft.setBounds(0, 0,
-                    drawableLeft.getMinimumWidth(),
-                    drawableLeft.getMinimumHeight());
-            tvRightSecond.setCompoundDrawables(null, null, drawableLeft, null);
+            Drawable drawableRight = ContextCompat.getDrawable(getContext(), resId);
+            drawableRight.setBounds(0, 0,
+                    drawableRight.getMinimumWidth(),
+                    drawableRight.getMinimumHeight());
+            tvRightSecond.setCompoundDrawables(null, null, drawableRight, null);
         } else {
             tvRightSecond.setCompoundDrawables(null, null, null, null);
         }
