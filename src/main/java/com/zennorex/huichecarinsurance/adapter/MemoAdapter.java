@@ -10,10 +10,9 @@ import com.zennorex.huichecarinsurance.R;
 public class MemoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
-     * Used as a mode flag, not a row index: 0 hides the delete icon on every row, and any other
-     * value shows it on all rows.
+     * 0 hides the delete icon on every row, and any other value shows it on all rows.
      */
-    public int selectedPosition = 0;
+    public int editMode = 0;
 
     public MemoAdapter() {
         super(R.layout.item_memo);
@@ -23,7 +22,7 @@ public class MemoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.meto_title_tv, item);
         ImageView deleteIv = helper.getView(R.id.meto_detele_iv);
-        if (selectedPosition == 0) {
+        if (editMode == 0) {
             deleteIv.setVisibility(View.GONE);
         } else {
             deleteIv.setVisibility(View.VISIBLE);
@@ -32,7 +31,7 @@ public class MemoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.addOnClickListener(R.id.meto_detele_iv);
     }
 
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public void setEditMode(int editMode) {
+        this.editMode = editMode;
     }
 }

@@ -28,7 +28,7 @@ public class MemoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public MemoAdapter adapter;
     /**
      * 0 is normal mode and 1 is edit mode; the value is passed to the adapter through
-     * setSelectedPosition, which probably decides whether delete icons appear.
+     * setEditMode, which decides whether delete icons appear.
      */
     public int editMode = 0;
 
@@ -56,7 +56,7 @@ public class MemoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         }
 
         adapter = new MemoAdapter();
-        adapter.setSelectedPosition(editMode);
+        adapter.setEditMode(editMode);
         binding.memoRv.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.memoRv.setAdapter(adapter);
         // 列表
@@ -81,7 +81,7 @@ public class MemoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 if (editMode == 0){
                     binding.memoEditTv.setText("完成");
                     editMode = 1;
-                    adapter.setSelectedPosition(editMode);
+                    adapter.setEditMode(editMode);
 
                     if (items.size() > 0){
                         binding.memoRv.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class MemoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 }else {
                     binding.memoEditTv.setText("编辑");
                     editMode = 0;
-                    adapter.setSelectedPosition(editMode);
+                    adapter.setEditMode(editMode);
 
 
                     if (items.size() > 0){
