@@ -125,11 +125,11 @@ public class WelcomeActivity extends BaseActivity {
         });
     }
 
-    private void showPrivacyOrAgreement(boolean isType) {
+    private void showPrivacyOrAgreement(boolean isPrivacy) {
         Intent intent =new Intent();
         // type 1 opens the privacy policy and 0 the user agreement, the codes PrivacyActivity
         // expects.
-        intent.putExtra("type",isType?1:0);
+        intent.putExtra("type",isPrivacy?1:0);
         intent.setClass(WelcomeActivity.this, PrivacyActivity.class);
         startActivity(intent);
     }
