@@ -44,7 +44,7 @@ public class ProblemActivity extends BaseActivity {
     @Override
     public String getPageTitle() {
         // The extra is read here because faqData is used in initView; this only works if
-        // getTitleText runs first, and a missing extra makes getTitleText throw.
+        // getPageTitle runs first, and a missing extra makes getPageTitle throw.
         faqData = (FaqBean.DataDTO) getIntent().getSerializableExtra("faqBean");
         return  faqData.getTitle();
     }
