@@ -129,8 +129,7 @@ public List<String> paramNames = new ArrayList<>();
      */
     public void loadParams(){
         OkHttpClient client = new OkHttpClient();
-        Request request;
-        request = new Request.Builder().url(ApiUrls.url(ApiUrls.paramConfUrl) + "?mode=1&site=2&specid="+specId).get().build();
+        Request request = new Request.Builder().url(ApiUrls.url(ApiUrls.paramConfUrl) + "?mode=1&site=2&specid="+specId).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -142,9 +141,9 @@ public List<String> paramNames = new ArrayList<>();
                 try {
                     // Reads the whole body as a string; the body is consumed after this and cannot
                     // be read again.
-                    String s = response.body().string();
+                    String json = response.body().string();
 
-                    detailBean = JSON.parseObject(s, ParameterDtailBean.class);
+                    detailBean = JSON.parseObject(json, ParameterDtailBean.class);
                     // An error answer, e.g. for an unknown spec, may carry no result: nothing to show.
                     if (detailBean == null || detailBean.getResult() == null) {
                         return;
