@@ -19,8 +19,6 @@ import com.zennorex.huichecarinsurance.base.BaseFragment;
 import com.zennorex.huichecarinsurance.bean.FaqBean;
 import com.zennorex.huichecarinsurance.databinding.FragmentHomeBinding;
 
-import java.io.Serializable;
-
 import ad.LoadingToast;
 
 import callback.ActionCallback;
@@ -111,9 +109,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 问题详情
                 Bundle bundle = new Bundle();
-                // The cast requires each FAQ item to implement Serializable; otherwise the
-                // ClassCastException is thrown here on click.
-                bundle.putSerializable("faqBean", (Serializable) faqBean.getData().get(position));
+                bundle.putSerializable("faqBean", faqBean.getData().get(position));
                 openActivityWithExtras(ProblemActivity.class, bundle);
             }
         });

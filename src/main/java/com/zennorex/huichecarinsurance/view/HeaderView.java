@@ -246,13 +246,13 @@ public class HeaderView extends Toolbar {
      * 初始化控件.
      */
     public final void initViews(View headViewRoot) {
-        tvLeft = (TextView) headViewRoot.findViewById(R.id.btn_left);
+        tvLeft = headViewRoot.findViewById(R.id.btn_left);
 
-        rlAboutMy = (RelativeLayout) headViewRoot.findViewById(R.id.personal_my_about_rela);
-        tvTitle = (TextView) headViewRoot.findViewById(R.id.title);
+        rlAboutMy = headViewRoot.findViewById(R.id.personal_my_about_rela);
+        tvTitle = headViewRoot.findViewById(R.id.title);
 
-        tvRight = (TextView) headViewRoot.findViewById(R.id.btn_right);
-        tvRightSecond = (TextView) headViewRoot.findViewById(R.id.btn_right_second);
+        tvRight = headViewRoot.findViewById(R.id.btn_right);
+        tvRightSecond = headViewRoot.findViewById(R.id.btn_right_second);
 
         viewRight = headViewRoot.findViewById(R.id.view_right);
         viewRightSecond = headViewRoot.findViewById(R.id.view_right_second);

@@ -98,9 +98,9 @@ public class EditDialog extends Dialog {
         // 设置内容视图
         setContentView(R.layout.popup_edit_layout);
         // 初始化组件
-        this.titleEdit = (EditText) findViewById(R.id.title_et);
-        this.positiveButton = (TextView) findViewById(R.id.btn_positive);
-        this.negativeButton = (TextView) findViewById(R.id.btn_negative);
+        this.titleEdit = findViewById(R.id.title_et);
+        this.positiveButton = findViewById(R.id.btn_positive);
+        this.negativeButton = findViewById(R.id.btn_negative);
         // 设置对话框宽度
         Window window = getWindow();
         if (window != null) {
