@@ -169,15 +169,15 @@ public class HeaderView extends Toolbar {
         tvRightSecond.setCompoundDrawables(drawableLeft, null, null, null);
     }
 
-    public void setRightSize(int resId) {
+    public void setRightSize(int size) {
 
         // The value goes to setTextSize as a size in sp, not as a resource id.
-        tvRight.setTextSize(resId);
+        tvRight.setTextSize(size);
     }
 
-    public void setRightSizeSecond(int resId) {
+    public void setRightSizeSecond(int size) {
 
-        tvRightSecond.setTextSize(resId);
+        tvRightSecond.setTextSize(size);
     }
 
     public void setRightText(String s) {
@@ -209,11 +209,11 @@ public class HeaderView extends Toolbar {
         }
     }
 
-    public void setTitleColor(int resId) {
+    public void setTitleColor(int color) {
 
         // The argument is used as a color value, not a resource id, unlike setLeftColor and
         // setRightColor.
-        tvTitle.setTextColor(resId);
+        tvTitle.setTextColor(color);
     }
 
     public void setViewBottomVisibility(boolean b) {
