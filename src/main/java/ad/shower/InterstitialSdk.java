@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.brivatec.gremorelib.AdSdkManager;
@@ -125,7 +126,8 @@ public class InterstitialSdk {
     public static String getEcpm(TTFullScreenVideoAd ad) {
         MediationBaseManager manager = ad.getMediationManager();
         if (manager != null) {
-            return manager.getShowEcpm().getEcpm();
+            MediationAdEcpmInfo ecpmInfo = manager.getShowEcpm();
+            if (ecpmInfo != null) return ecpmInfo.getEcpm();
         }
         return "";
     }
